@@ -1,0 +1,232 @@
+package com.lordaza.events;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.coremedia.iso.boxes.AlbumBox$$ExternalSyntheticOutline0;
+import com.lordaza.R;
+import com.lordaza.adapter.MyEventAdapter;
+import com.lordaza.networkResponce.EventDetailsDataResponse;
+import com.lordaza.networkResponce.EventResponse;
+import com.lordaza.networkResponce.MyEventResponse;
+import com.lordaza.networkResponce.PassResponse;
+import com.lordaza.utils.Tools;
+import com.lordaza.utils.VariableBag;
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+
+// Delivers a network result or error to the screen selected by classId on the UI thread.
+public final class EventDetailsResultRunnable implements Runnable {
+    /**
+     * Pairs the source with the payload. 0 is an EventDetailsDataResponse for
+     * EventDetailsActivity. 1, 3, 5, 6 and 9 carry a Throwable. 2, 4 and 8 carry an EventResponse.
+     * 7 carries a MyEventResponse. Any other value carries a PassResponse for MyEventPassActivity.
+     * A mismatched pair throws ClassCastException.
+     */
+    public final int classId;
+
+    public final Object source;
+    /**
+     * Typed as Serializable because both Throwables and response objects travel here, so every
+     * response type passed in must implement it.
+     */
+    public final Serializable payload;
+
+    public EventDetailsResultRunnable(Object source, Serializable payload, int classId) {
+        this.classId = classId;
+        this.source = source;
+        this.payload = payload;
+    }
+
+    public final void run() {
+        switch (this.classId) {
+            case 0:
+                EventDetailsActivity detailsActivity = (EventDetailsActivity) this.source;
+                new Gson().toJson((EventDetailsDataResponse) this.payload);
+                // The screen updates only for a success status with at least one event, and only
+                // the first event is used. eventDataIntent is set before setUPDataFromResponce
+                // because initCode reads the day list from it. Any other outcome leaves the views
+                // as they were.
+                if (((EventDetailsDataResponse) this.payload).getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (((EventDetailsDataResponse) this.payload).getEvent() != null && ((EventDetailsDataResponse) this.payload).getEvent().size() > 0) {
+                        detailsActivity.eventDataIntent = ((EventDetailsDataResponse) this.payload).getEvent().get(0);
+                        detailsActivity.setUPDataFromResponce(((EventDetailsDataResponse) this.payload).getEvent().get(0));
+                        return;
+                    }
+                    return;
+                }
+
+                return;
+            case 1:
+
+                // Completed-list error: hides the list and loader, shows the no-data view and a
+                // toast.
+                CompletedEventsFragment.AnonymousClass1 completedErrorSubscriber = (CompletedEventsFragment.AnonymousClass1) this.source;
+                completedErrorSubscriber.activity.recy_up_event.setVisibility(View.GONE);
+                completedErrorSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
+                completedErrorSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+                completedErrorSubscriber.activity.CompletedEventsFragment_tv_no_Event.setText(completedErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                Tools.toast(completedErrorSubscriber.activity.getActivity(), "" + completedErrorSubscriber.activity.getString(R.string.no_internet_connection), Toast.LENGTH_LONG);
+                AlbumBox$$ExternalSyntheticOutline0.m((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
+
+                return;
+            case 2:
+
+                // The list is made visible up front and hidden again for an empty result. A
+                // success with no events keeps the current no-data text. A non-success status sets
+                // the "no_data" text.
+                CompletedEventsFragment.AnonymousClass1 completedSubscriber = (CompletedEventsFragment.AnonymousClass1) this.source;
+                completedSubscriber.activity.recy_up_event.setVisibility(View.VISIBLE);
+                completedSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
+                completedSubscriber.activity.linLayNoData.setVisibility(View.GONE);
+                new Gson().toJson((EventResponse) this.payload);
+                if (((EventResponse) this.payload).getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (((EventResponse) this.payload).getEventCompleted() == null || ((EventResponse) this.payload).getEventCompleted().size() <= 0) {
+                        completedSubscriber.activity.recy_up_event.setVisibility(View.GONE);
+                        completedSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    completedSubscriber.activity.eventAdapter = new EventAdapter(completedSubscriber.activity.getActivity(), ((EventResponse) this.payload).getEventCompleted(), false, true);
+                    completedSubscriber.activity.recy_up_event.setAdapter(completedSubscriber.activity.eventAdapter);
+                    completedSubscriber.activity.linLayNoData.setVisibility(View.GONE);
+                    completedSubscriber.activity.recy_up_event.setVisibility(View.VISIBLE);
+                    return;
+                }
+                completedSubscriber.activity.CompletedEventsFragment_tv_no_Event.setText(completedSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                completedSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
+                completedSubscriber.activity.recy_up_event.setVisibility(View.GONE);
+                completedSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+
+                return;
+            case 3:
+
+                EventDetailsActivity errorActivity = (EventDetailsActivity) this.source;
+                // A details error only shows a toast, and the views stay as they are.
+                Tools.toast(errorActivity, "" + errorActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
+                AlbumBox$$ExternalSyntheticOutline0.m$1((Throwable) this.payload, new StringBuilder().append("onError: "), "error");
+
+                return;
+            case 4:
+
+                // Compares against the literal "200", not SUCCESS_CODE. On success it sets
+                // isEventPayment, which makes EventDetailsActivity finish on its next resume. On
+                // failure the server message is shown and the payment screen stays open.
+                EventPaymentActivity.AnonymousClass2 paymentSubscriber = (EventPaymentActivity.AnonymousClass2) this.source;
+                paymentSubscriber.activity.tools.stopLoading();
+                new Gson().toJson((EventResponse) this.payload);
+                if (((EventResponse) this.payload).getStatus().equalsIgnoreCase("200")) {
+                    paymentSubscriber.activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
+                    paymentSubscriber.activity.finish();
+                    return;
+                }
+                Tools.toast(paymentSubscriber.activity, ((EventResponse) this.payload).getMessage(), VariableBag.ERROR);
+                return;
+            case 5:
+
+                EventPaymentActivity.AnonymousClass2 paymentErrorSubscriber = (EventPaymentActivity.AnonymousClass2) this.source;
+                AlbumBox$$ExternalSyntheticOutline0.m((Throwable) this.payload,
+                        AlbumBox$$ExternalSyntheticOutline0.m(paymentErrorSubscriber.activity.tools, "onError: "), "retrofitCall");
+                // Shows the throwable's own message rather than a localized string.
+                Tools.toast(paymentErrorSubscriber.activity, ((Throwable) this.payload).getMessage(), VariableBag.ERROR);
+
+                return;
+            case 6:
+
+                // Booked-list error: shows the no-data view with the "no_data" text.
+                MyBookedEventFragment.AnonymousClass1 bookedErrorSubscriber = (MyBookedEventFragment.AnonymousClass1) this.source;
+                Tools.toast(bookedErrorSubscriber.activity.getActivity(), "" + bookedErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
+                bookedErrorSubscriber.activity.recy_up_event.setVisibility(View.GONE);
+                bookedErrorSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
+                bookedErrorSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+                bookedErrorSubscriber.activity.MyBookedEventFragment_tv_no_Event.setText(bookedErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                AlbumBox$$ExternalSyntheticOutline0.m((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
+
+                return;
+            case 7:
+
+                // An empty success shows the "no_booking_available" text. The visibility set above
+                // already covers the non-empty path.
+                MyBookedEventFragment.AnonymousClass1 bookedSubscriber = (MyBookedEventFragment.AnonymousClass1) this.source;
+                bookedSubscriber.activity.recy_up_event.setVisibility(View.VISIBLE);
+                bookedSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
+                bookedSubscriber.activity.linLayNoData.setVisibility(View.GONE);
+                if (((MyEventResponse) this.payload).getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (((MyEventResponse) this.payload).getEvent() == null || ((MyEventResponse) this.payload).getEvent().size() <= 0) {
+                        bookedSubscriber.activity.recy_up_event.setVisibility(View.GONE);
+                        bookedSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+                        bookedSubscriber.activity.MyBookedEventFragment_tv_no_Event.setText(bookedSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_booking_available"));
+                        return;
+                    }
+                    MyEventAdapter myEventAdapter = new MyEventAdapter(bookedSubscriber.activity.getActivity(), ((MyEventResponse) this.payload).getEvent());
+                    bookedSubscriber.activity.recy_up_event.setAdapter(myEventAdapter);
+                    myEventAdapter.SetUpInterface(new MyEventPassActivity$$ExternalSyntheticLambda1(bookedSubscriber, 1));
+                    return;
+                }
+                bookedSubscriber.activity.MyBookedEventFragment_tv_no_Event.setText(bookedSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                bookedSubscriber.activity.recy_up_event.setVisibility(View.GONE);
+                bookedSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+
+                return;
+            case 8:
+
+                UpcomingEventsFragment.AnonymousClass1 upcomingSubscriber = (UpcomingEventsFragment.AnonymousClass1) this.source;
+                upcomingSubscriber.activity.recy_up_event.setVisibility(View.VISIBLE);
+                upcomingSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
+                upcomingSubscriber.activity.linLayNoData.setVisibility(View.GONE);
+                new Gson().toJson((EventResponse) this.payload);
+                if (((EventResponse) this.payload).getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (((EventResponse) this.payload).getEventUpcoming() == null || ((EventResponse) this.payload).getEventUpcoming().size() <= 0) {
+                        upcomingSubscriber.activity.recy_up_event.setVisibility(View.GONE);
+                        upcomingSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    // requireActivity() throws if the fragment is no longer attached. The
+                    // completed list uses getActivity() instead.
+                    upcomingSubscriber.activity.eventAdapter = new EventAdapter(upcomingSubscriber.activity.requireActivity(), ((EventResponse) this.payload).getEventUpcoming(), false, true);
+                    upcomingSubscriber.activity.recy_up_event.setAdapter(upcomingSubscriber.activity.eventAdapter);
+                    upcomingSubscriber.activity.linLayNoData.setVisibility(View.GONE);
+                    upcomingSubscriber.activity.recy_up_event.setVisibility(View.VISIBLE);
+                    return;
+                }
+                upcomingSubscriber.activity.UpcomingEventsFragment_tv_no_Event.setText(upcomingSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                upcomingSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
+                upcomingSubscriber.activity.recy_up_event.setVisibility(View.GONE);
+                upcomingSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+
+                return;
+            case 9:
+
+                UpcomingEventsFragment.AnonymousClass1 upcomingErrorSubscriber = (UpcomingEventsFragment.AnonymousClass1) this.source;
+                upcomingErrorSubscriber.activity.recy_up_event.setVisibility(View.GONE);
+                upcomingErrorSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
+                upcomingErrorSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+                upcomingErrorSubscriber.activity.UpcomingEventsFragment_tv_no_Event.setText(upcomingErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                Tools.toast(upcomingErrorSubscriber.activity.requireActivity(), "" + upcomingErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
+                AlbumBox$$ExternalSyntheticOutline0.m((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
+
+                return;
+            default:
+
+                // getPass() must not be null on success. A non-success status only hides the
+                // loader. An empty pass list shows the no-pass view and leaves linLayBottom as it
+                // was.
+                MyEventPassActivity myEventPassActivity = (MyEventPassActivity) this.source;
+                PassResponse passResponse = (PassResponse) this.payload;
+                myEventPassActivity.lin_ps_load.setVisibility(View.GONE);
+                new Gson().toJson(passResponse);
+                if (passResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (!passResponse.getPass().isEmpty()) {
+                        myEventPassActivity.linLayBottom.setVisibility(View.VISIBLE);
+                        myEventPassActivity.passAdapter = new MyEventPassActivity.PassAdapter(passResponse.getPass());
+                        myEventPassActivity.rvPassList.setAdapter(myEventPassActivity.passAdapter);
+                        myEventPassActivity.linNoPass.setVisibility(View.GONE);
+                        myEventPassActivity.rvPassList.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    myEventPassActivity.linNoPass.setVisibility(View.VISIBLE);
+                    myEventPassActivity.rvPassList.setVisibility(View.GONE);
+                }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.lordaza.fireChat;
+
+import com.lordaza.chat.messageSwipe.SwipeControllerActions;
+
+/**
+ * SwipeControllerActions implementation holding no state of its own.
+ */
+class FireChatSwipeActions implements SwipeControllerActions {
+    public FireChatSwipeActions() {
+    }
+
+    @Override // com.lordaza.chat.messageSwipe.SwipeControllerActions
+    public final void showReplyUI(int i) {
+    }
+}

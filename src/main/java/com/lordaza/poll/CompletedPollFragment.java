@@ -1,0 +1,242 @@
+package com.lordaza.poll;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lordaza.R;
+import com.lordaza.dailyNews.WebViewActivity;
+import com.lordaza.network.RestCall;
+import com.lordaza.network.RestClient;
+import com.lordaza.networkResponce.VotingListResponse;
+import com.lordaza.utils.PreferenceManager;
+import com.lordaza.utils.Tools;
+import com.lordaza.utils.VariableBag;
+
+import org.jetbrains.annotations.NotNull;
+
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+
+/**
+ * Poll list tab. The list reloads from the server on view creation, on every resume and on
+ * swipe-to-refresh, and the search box filters it through the adapter.
+ */
+@SuppressLint({})
+public class CompletedPollFragment extends Fragment {
+    @BindView(R.id.Re_Voting)
+    public RecyclerView ReVoting;
+    @BindView(R.id.lin_ps_load)
+    public LinearLayout lin_ps_load;
+    @BindView(R.id.noData)
+    public TextView textView;
+    @BindView(R.id.linLayNoData)
+    public LinearLayout linLayNoData;
+    @BindView(R.id.relativeSearchCart)
+    public RelativeLayout relativeSearchCart;
+    @BindView(R.id.etSearch)
+    public EditText etSearch;
+    @BindView(R.id.imgClose)
+    public ImageView imgClose;
+    @BindView(R.id.imgIcon)
+    public ImageView imgIcon;
+    @BindView(R.id.swipe)
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.rel_root)
+    public RelativeLayout rel_root ;
+
+    PollingAdapter votingAdapter;
+    PreferenceManager preferenceManager;
+
+    // Loads the poll list from the server and hands the result to the UI thread
+    private void initCode() {
+        preferenceManager = new PreferenceManager(requireActivity());
+        // The password argument is derived from the society id, the user id and the stored mobile
+        // number, so all three must be saved before this runs.
+        RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(),
+                        preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(),
+                        Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId()
+                                , preferenceManager.getKeyValueString(VariableBag.USER_Mobile)))
+                .getVotingList("getVotingListNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId()
+                        , preferenceManager.getUnitId(), preferenceManager.getBlockId(), preferenceManager.getFloorId(),
+                        preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public final void onCompleted() {
+                    }
+
+                    @SuppressLint({})
+                    @Override
+                    public final void onError(Throwable th) {
+                        if (CompletedPollFragment.this.isVisible()) {
+                            // Results are observed on a new thread, so UI work has to be posted
+                            // back to the UI thread. isVisible is checked first because
+                            // requireActivity throws once the fragment is detached.
+                            CompletedPollFragment.this.requireActivity().runOnUiThread(new PollingDetails$2$$ExternalSyntheticLambda0(this, th, 2));
+                        }
+                    }
+
+                    @SuppressLint({})
+                    @Override
+                    public final void onNext(Object obj) {
+                        // The cast assumes getVotingList emits a VotingListResponse; any other
+                        // type throws ClassCastException here.
+                        final VotingListResponse votingListResponse = (VotingListResponse) obj;
+                        if (CompletedPollFragment.this.isVisible()) {
+                            CompletedPollFragment.this.requireActivity().runOnUiThread(new PollingDetails$2$$ExternalSyntheticLambda0(this, votingListResponse, 1));
+                        }
+                    }
+                });
+    }
+
+    private void refreshPoll() {
+        swipeRefreshLayout.setRefreshing(true);
+        // Clearing the text fires the search watcher, which resets the current filter before the
+        // reload.
+        etSearch.getText().clear();
+        Tools.hideSoftKeyboard(requireActivity());
+        imgClose.setVisibility(View.GONE);
+        initCode();
+    }
+
+
+
+    @Override
+    @NotNull
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        // View models created with the default factory get no creation extras from this fragment.
+        return CreationExtras.Empty.INSTANCE;
+    }
+
+    @OnClick(R.id.imgClose)
+    public void imgClose() {
+        etSearch.setText("");
+        imgClose.setVisibility(View.GONE);
+        Tools.hideSoftKeyboard(requireActivity());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View findViewById = layoutInflater.inflate(R.layout.fragment_completed_poll, viewGroup, false);
+        // Binding must happen before any bound field is touched; onViewCreated and onResume both
+        // rely on it.
+        ButterKnife.bind(this, findViewById);
+        // Set here because onViewCreated reads it before initCode assigns it again.
+        preferenceManager = new PreferenceManager(requireActivity());
+        Tools.displayImage(
+                getContext(),
+                imgIcon,
+                preferenceManager.getNoDataIcon());
+        return findViewById;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        etSearch.setText("");
+
+        imgClose.setVisibility(View.GONE);
+        // On first display this is a second request, after the one started in onViewCreated.
+        initCode();
+
+
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        etSearch.setHint(preferenceManager.getJSONKeyStringObject("search_poll"));
+
+        etSearch.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable editable) {
+            }
+
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                // The adapter stays null until it is assigned, so typing before then only drives
+                // the close icon check below.
+                if (votingAdapter != null) {
+                    imgClose.setVisibility(View.VISIBLE);
+                    votingAdapter.search(charSequence, CompletedPollFragment.this.linLayNoData, CompletedPollFragment.this.ReVoting);
+                }
+                // i3 is the count of characters just inserted, so any pure deletion hides the
+                // close icon, not only clearing the field.
+                if (i3 < 1) {
+                    imgClose.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        ReVoting.setLayoutManager(new LinearLayoutManager(requireActivity()));
+
+        //Refresh layout
+        swipeRefreshLayout.setOnRefreshListener(new PollingDetails$2$$ExternalSyntheticLambda2(this, 1));
+
+        // Start with only the loader visible; the list, search bar and empty state stay hidden
+        // until a response is handled.
+        lin_ps_load.setVisibility(View.VISIBLE);
+        ReVoting.setVisibility(View.GONE);
+        relativeSearchCart.setVisibility(View.GONE);
+        linLayNoData.setVisibility(View.GONE);
+
+        initCode();
+
+        ReVoting.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public final void onScrollStateChanged(@NotNull RecyclerView recyclerView, int i) {
+                super.onScrollStateChanged(recyclerView, i);
+                // Fires on every scroll state change, including when scrolling stops, so the
+                // keyboard closes whenever the list moves.
+                Tools.hideSoftKeyboard(CompletedPollFragment.this.requireActivity(), rel_root);
+
+            }
+        });
+
+
+    }
+
+    // Lets other classes trigger a refresh. It touches views, so it must run on the UI thread
+    // after the view exists.
+    public static void refreshPollStatic(CompletedPollFragment obj) {
+        obj.refreshPoll();
+    }
+
+    public void openFile(String url, String PollAttachment, String urlDoc, Boolean isWebsite) {
+        Intent inent = new Intent(
+                getContext(),
+                WebViewActivity.class);
+        // The parameters map to differently named extras: urlDoc to WEBURL, PollAttachment to
+        // DOCNAME, and url to DOWNLOADURL.
+        inent.putExtra("WEBURL", urlDoc);
+        inent.putExtra("ISWEBSITE", isWebsite);
+        inent.putExtra("DOCNAME", PollAttachment);
+        inent.putExtra("DOWNLOADURL", url);
+        startActivity(inent);
+
+    }
+}

@@ -1,0 +1,82 @@
+package com.lordaza.poll;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lordaza.fragment.ImageViewFragment;
+import com.lordaza.networkResponce.VotingListResponse;
+import com.lordaza.utils.Tools;
+import com.lordaza.videoplay.FullscreenVideoActivity;
+import com.danikula.videocache.file.FileCache$$ExternalSyntheticOutline0;
+
+/**
+ * Opens a poll attachment with a viewer chosen by file extension. The checks run in order: images,
+ * office documents, text, video, then anything else.
+ */
+class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
+    public final CompletedPollFragment$3 outer;
+
+    public PollAttachmentClickListener(CompletedPollFragment$3 objectRef) {
+        outer = objectRef;
+    }
+
+    @Override
+    public final void click(VotingListResponse.Voting item) {
+        if (!(FileCache$$ExternalSyntheticOutline0.m(item, "jpg") || FileCache$$ExternalSyntheticOutline0.m(item, "jpeg") || FileCache$$ExternalSyntheticOutline0.m(item, "png"))) {
+            if (!(FileCache$$ExternalSyntheticOutline0.m(item, ".doc") || FileCache$$ExternalSyntheticOutline0.m(item, ".docx") || FileCache$$ExternalSyntheticOutline0.m(item, ".ppt") || FileCache$$ExternalSyntheticOutline0.m(item, ".pptx") || FileCache$$ExternalSyntheticOutline0.m(item, ".xls") || FileCache$$ExternalSyntheticOutline0.m(item, ".xlsx") || FileCache$$ExternalSyntheticOutline0.m(item, ".xlsx") || FileCache$$ExternalSyntheticOutline0.m(item, ".xlsx"))) {
+                if (FileCache$$ExternalSyntheticOutline0.m(item, ".txt")) {
+                    // Text files open in the web view, with the raw attachment URL passed as the
+                    // page, the name and the download link.
+                    outer.fragment.openFile(item.getPollAttachment(), item.getPollAttachment(), item.getPollAttachment(), Boolean.valueOf(true));
+                } else if (FileCache$$ExternalSyntheticOutline0.m(item, ".mp4") || FileCache$$ExternalSyntheticOutline0.m(item, ".mov") || FileCache$$ExternalSyntheticOutline0.m(item, ".mkv")) {
+                    FragmentActivity activity = outer.fragment.getActivity();
+                    Intent intent = new Intent(activity, FullscreenVideoActivity.class);
+                    intent.putExtra("url", item.getPollAttachment());
+                    outer.fragment.startActivity(intent);
+                } else {
+                    // Generic files go to any app that handles VIEW. Only a .pdf match gets an
+                    // explicit MIME type.
+                    try {
+                        Uri parse = Uri.parse(item.getPollAttachment());
+                        Intent intent2 = new Intent("android.intent.action.VIEW");
+                        String pollAttachment = item.getPollAttachment();
+                        String lowerCase = pollAttachment.toLowerCase();
+                        if (lowerCase.contains(".pdf")) {
+                            intent2.setDataAndType(parse, "application/pdf");
+                        }
+                        intent2.addFlags(268435456);
+                        outer.fragment.startActivity(intent2);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        // Fallback: a plain VIEW intent with just the data URI. If this also
+                        // fails, the user gets a toast.
+                        try {
+                            Uri parse2 = Uri.parse(item.getPollAttachment());
+                            Intent intent3 = new Intent("android.intent.action.VIEW");
+                            intent3.setData(parse2);
+                            outer.fragment.startActivity(intent3);
+                        } catch (Exception e1) {
+                            e1.printStackTrace();
+                            Tools.toast(outer.fragment.getContext(), outer.fragment.preferenceManager.getJSONKeyStringObject("app_not_installed"), 1);
+                        }
+                    }
+                }
+            } else {
+                // Office files are wrapped in an embedding iframe; the raw URL still goes through
+                // as the download link.
+                String sb = "<iframe src='" +
+                        "https://view.officeapps.live.com/op/embed.aspx?src=" +
+                        item.getPollAttachment() +
+                        "' width='100%' height='100%' frameborder='0'></iframe>";
+                outer.fragment.openFile(item.getPollAttachment(), item.getPollAttachment(), sb, false);
+            }
+        } else {
+            ImageViewFragment imageViewFragment = new ImageViewFragment(item.getPollAttachment(), false, true);
+            // The child fragment manager ties the image dialog to this fragment's lifecycle.
+            imageViewFragment.show(outer.fragment.getChildFragmentManager(), "dialogPop");
+
+        }
+    }
+}
