@@ -1,0 +1,50 @@
+package com.lordaza.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.lordaza.R;
+import com.lordaza.utils.Delegate;
+
+/**
+ * The start of the app: one entry per screen that opens without a selection made elsewhere, and a
+ * container for the fragments that no other screen hosts.
+ */
+public class DashBoardActivity extends AppCompatActivity {
+
+    LinearLayout llEntries;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dash_board);
+        Delegate.dashBoardActivity = this;
+        llEntries = findViewById(R.id.llEntries);
+        addEntry(R.string.membership_plan_history, v -> startActivity(new Intent(this, MembershipPlanHistoryActivity.class)));
+    }
+
+    private void addEntry(int label, View.OnClickListener listener) {
+        Button button = new Button(this);
+        button.setText(label);
+        button.setOnClickListener(listener);
+        llEntries.addView(button);
+    }
+
+    public void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Delegate.dashBoardActivity == this) {
+            Delegate.dashBoardActivity = null;
+        }
+        super.onDestroy();
+    }
+}
