@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.lordaza.R;
+import com.lordaza.fragment.NoticeBoardFragment;
 import com.lordaza.utils.Delegate;
 
 /**
@@ -27,6 +28,10 @@ public class DashBoardActivity extends AppCompatActivity {
         Delegate.dashBoardActivity = this;
         llEntries = findViewById(R.id.llEntries);
         addEntry(R.string.membership_plan_history, v -> startActivity(new Intent(this, MembershipPlanHistoryActivity.class)));
+        addEntry(R.string.notice_board, v -> showFragment(new NoticeBoardFragment()));
+        if (getIntent().hasExtra("AnnouncementFragment")) {
+            showFragment(new NoticeBoardFragment());
+        }
     }
 
     private void addEntry(int label, View.OnClickListener listener) {

@@ -269,7 +269,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                 // Excel file
                 intent.setDataAndType(path, "application/vnd.ms-excel");
             } else if (pathDoc.contains(".zip") || pathDoc.contains(".rar")) {
-                intent.setDataAndType(path, "application/x-wav");
+                intent.setDataAndType(path, "application/zip");
             } else if (pathDoc.contains(".rtf")) {
                 // RTF file
                 intent.setDataAndType(path, "application/rtf");

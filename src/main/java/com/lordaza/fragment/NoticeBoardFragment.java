@@ -36,6 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lordaza.R;
+import com.lordaza.activity.FullDetailsNotificationActivity;
 import com.lordaza.adapter.NoticeBoardAdapter;
 import com.lordaza.network.RestCall;
 import com.lordaza.network.RestClient;
@@ -564,13 +565,11 @@ public class NoticeBoardFragment extends Fragment {
                                         noticeBoardAdapter = new NoticeBoardAdapter(getActivity(), noticeBoardList, getChildFragmentManager());
                                         recy_notice.setAdapter(noticeBoardAdapter);
                                     }
-                                    // The listener is set again after each load. A true callback
-                                    // stores the position and reloads while keeping it.
+                                    // The listener is set again after each load. A tap stores the
+                                    // position and opens the notice; an OK result reloads keeping it.
                                     noticeBoardAdapter.setListener((response1, position) -> {
-                                        if (response1) {
-                                            ps = position;
-                                            Load(true);
-                                        }
+                                        ps = position;
+                                        waitResultForRequest.launch(new Intent(getActivity(), FullDetailsNotificationActivity.class).putExtra("NoticeBoardId", response1.getNoticeBoardId()));
                                     });
                                 } else {
                                     swipeRefreshLayout.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.lordaza.BackendSession;
 import com.lordaza.R;
 import com.lordaza.utils.Delegate;
 
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class DashBoardActivityTest {
+public class DashBoardActivityTest extends BackendSession {
 
     @Test
     public void opensMembershipPlanHistoryWithItsNoDataView() {

@@ -1,0 +1,17 @@
+package com.lordaza.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The emergency numbers; only the close button of its dialog is here.
+ */
+public class EmergencyNumberFragment extends Fragment {
+
+    // The dialog's close button.
+    public static void $r8$lambda$Kxp0BH3bAIfccLV1Fl2qM5mgL3E(EmergencyNumberFragment fragment, Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+}

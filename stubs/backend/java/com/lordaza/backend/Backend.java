@@ -1,0 +1,162 @@
+package com.lordaza.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * The backend replacement: the real server can't be had, so this small HTTP server on a loopback
+ * port answers each request the app makes. It keeps its data in memory, seeded from
+ * stubs/backend/data.json, so that what the app writes it later reads back. A request is routed by
+ * the "tag" field the app sends first; it must carry the API key and the user's credentials.
+ */
+public class Backend {
+    public static final String DATA_FILE = "stubs/backend/data.json";
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+
+    private final HttpServer server;
+    private final Map<String, Function<Map<String, String>, JsonObject>> handlers = new HashMap<>();
+    public final JsonObject data;
+    // The day the server takes as today; the seed's dates count back from it.
+    public LocalDate today = LocalDate.now();
+
+    public Backend(int port) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        new NoticeHandlers(this).register(handlers);
+        server.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
+        JsonObject user = authenticate(exchange);
+        JsonObject answer;
+        int code = 200;
+        if (user == null) {
+            code = 401;
+            answer = status("401", "Unauthorized");
+        } else if (!handlers.containsKey(form.get("tag"))) {
+            code = 404;
+            answer = status("404", "Unknown request " + form.get("tag"));
+        } else {
+            form.put("auth_user_id", user.get("user_id").getAsString());
+            synchronized (data) {
+                answer = handlers.get(form.get("tag")).apply(form);
+            }
+        }
+        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    // The user whose key and password the request carries, or null.
+    private JsonObject authenticate(HttpExchange exchange) {
+        String key = exchange.getRequestHeaders().getFirst("key");
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (!data.get("api_key").getAsString().equals(key) || auth == null || !auth.startsWith("Basic ")) return null;
+        String[] credentials = new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get("user_id").getAsString().equals(credentials[0]) && credentials.length == 2
+                    && password(user).equals(credentials[1])) return user;
+        }
+        return null;
+    }
+
+    // The password the app derives for a user: SHA-256 of society, user and mobile, in hex.
+    static String password(JsonObject user) {
+        String plain = user.get("society_id").getAsString() + ":" + user.get("user_id").getAsString() + ":" + user.get("mobile").getAsString();
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(plain.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format(Locale.US, "%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public JsonObject user(String userId) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("user_id").getAsString().equals(userId)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // The day a seeded record dates from: "date", or "days_ago" counted back from today.
+    public LocalDate dateOf(JsonObject record) {
+        if (record.has("date")) return LocalDate.parse(record.get("date").getAsString(), DAY);
+        return today.minusDays(record.get("days_ago").getAsLong());
+    }
+
+    public static JsonObject status(String status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    public static JsonArray array(JsonObject object, String name) {
+        if (!object.has(name)) object.add(name, new JsonArray());
+        return object.getAsJsonArray(name);
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> parseForm(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            form.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    /**
+     * Starts the backend on the given port (8080 when none is given) until the process is ended.
+     */
+    public static void main(String[] args) throws IOException {
+        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend at " + backend.url());
+    }
+}
