@@ -10,7 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.lordaza.R;
+import com.lordaza.ddm_menu.DDMFolderActivity;
+import com.lordaza.discussion.DiscussionListActivity;
+import com.lordaza.document.DocumentListActivity;
 import com.lordaza.fragment.NoticeBoardFragment;
+import com.lordaza.housie.WinnerHistory;
+import com.lordaza.poll.CompletedPollFragment;
 import com.lordaza.utils.Delegate;
 
 /**
@@ -29,6 +34,12 @@ public class DashBoardActivity extends AppCompatActivity {
         llEntries = findViewById(R.id.llEntries);
         addEntry(R.string.membership_plan_history, v -> startActivity(new Intent(this, MembershipPlanHistoryActivity.class)));
         addEntry(R.string.notice_board, v -> showFragment(new NoticeBoardFragment()));
+        addEntry(R.string.polls, v -> showFragment(new CompletedPollFragment()));
+        addEntry(R.string.documents, v -> startActivity(new Intent(this, DocumentListActivity.class)));
+        addEntry(R.string.society_documents, v -> startActivity(new Intent(this, DDMFolderActivity.class)));
+        addEntry(R.string.discussion, v -> startActivity(new Intent(this, DiscussionListActivity.class)));
+        addEntry(R.string.my_activity, v -> startActivity(new Intent(this, MyActivity.class)));
+        addEntry(R.string.winner_history, v -> startActivity(new Intent(this, WinnerHistory.class)));
         if (getIntent().hasExtra("AnnouncementFragment")) {
             showFragment(new NoticeBoardFragment());
         }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lordaza.R;
-import com.lordaza.activity.DashBoardActivity;
 import com.lordaza.networkResponce.DiscussionResponse;
 import com.lordaza.utils.OnSingleClickListener;
 import com.lordaza.utils.PreferenceManager;
@@ -173,7 +173,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.My
                         .setSelectedTextColor(Color.WHITE)
                         .setMenuColor(Color.WHITE)
                         .setAutoDismiss(true)
-                        .setLifecycleOwner(new DashBoardActivity())
+                        .setLifecycleOwner((LifecycleOwner) context)
                         .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                         .setOnMenuItemClickListener(onMenuItemClickListener)
                         .build();

@@ -1,10 +1,22 @@
 package com.lordaza.network;
 
+import com.lordaza.networkResponce.CommonResponse;
+import com.lordaza.networkResponce.DDMDocumentResponse;
+import com.lordaza.networkResponce.DDMTypeResponse;
+import com.lordaza.networkResponce.DiscussionResponse;
+import com.lordaza.networkResponce.DocumentResponse;
+import com.lordaza.networkResponce.MyActivityResponse;
 import com.lordaza.networkResponce.NoticeBoardResponse;
+import com.lordaza.networkResponce.VotingListResponse;
+import com.lordaza.networkResponce.WinnerHistoryResponse;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import rx.Observable;
 
 /**
@@ -26,4 +38,65 @@ public interface RestCall {
                                                    @Field("block_id") String blockId, @Field("society_id") String societyId,
                                                    @Field("language_id") String languageId, @Field("filter_type") String filterType,
                                                    @Field("from_date") String fromDate, @Field("to_date") String toDate);
+
+    @FormUrlEncoded
+    @POST("poll_controller.php")
+    Observable<VotingListResponse> getVotingList(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                 @Field("block_id") String blockId, @Field("floor_id") String floorId,
+                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("document_controller.php")
+    Observable<DocumentResponse> getDocuments(@Field("tag") String tag, @Field("society_id") String societyId,
+                                              @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("document_controller.php")
+    Observable<CommonResponse> deleteDocument(@Field("tag") String tag, @Field("society_id") String societyId,
+                                              @Field("user_id") String userId, @Field("document_id") String documentId);
+
+    @Multipart
+    @POST("document_controller.php")
+    Observable<CommonResponse> addDocument(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                           @Part("user_id") RequestBody userId, @Part("ducument_name") RequestBody title,
+                                           @Part("share_with") RequestBody documentType, @Part MultipartBody.Part file);
+
+    @FormUrlEncoded
+    @POST("ddm_controller.php")
+    Observable<DDMTypeResponse> getDDMTypes(@Field("tag") String tag, @Field("society_id") String societyId,
+                                            @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("ddm_controller.php")
+    Observable<DDMDocumentResponse> getDDMDocuments(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("ddm_type_id") String ddmTypeId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<DiscussionResponse> getDiscussion(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId);
+
+    // One action on a post or its author: tag is reportDiscussion, reportUser, blockUnblockUser,
+    // deleteDiscussion, muteDiscussion or addComment; value is the action's own value.
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> discussionAction(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("discussion_forum_id") String discussionId,
+                                                @Field("value") String value);
+
+    @FormUrlEncoded
+    @POST("activity_controller.php")
+    Observable<MyActivityResponse> getMyActivity(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("activity_controller.php")
+    Observable<CommonResponse> clearMyActivity(@Field("tag") String tag, @Field("society_id") String societyId,
+                                               @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<WinnerHistoryResponse> getWinnerHistory(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                       @Field("user_id") String userId);
 }

@@ -95,7 +95,7 @@ public class CompletedPollFragment extends Fragment {
                             // Results are observed on a new thread, so UI work has to be posted
                             // back to the UI thread. isVisible is checked first because
                             // requireActivity throws once the fragment is detached.
-                            CompletedPollFragment.this.requireActivity().runOnUiThread(new PollingDetails$2$$ExternalSyntheticLambda0(this, th, 2));
+                            CompletedPollFragment.this.requireActivity().runOnUiThread(new PollingDetails$2$$ExternalSyntheticLambda0(CompletedPollFragment.this, th, 2));
                         }
                     }
 
@@ -106,7 +106,7 @@ public class CompletedPollFragment extends Fragment {
                         // type throws ClassCastException here.
                         final VotingListResponse votingListResponse = (VotingListResponse) obj;
                         if (CompletedPollFragment.this.isVisible()) {
-                            CompletedPollFragment.this.requireActivity().runOnUiThread(new PollingDetails$2$$ExternalSyntheticLambda0(this, votingListResponse, 1));
+                            CompletedPollFragment.this.requireActivity().runOnUiThread(new PollingDetails$2$$ExternalSyntheticLambda0(CompletedPollFragment.this, votingListResponse, 1));
                         }
                     }
                 });

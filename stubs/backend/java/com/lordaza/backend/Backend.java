@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -48,6 +47,7 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         new NoticeHandlers(this).register(handlers);
+        new ListHandlers(this).register(handlers);
         server.start();
     }
 
@@ -60,7 +60,15 @@ public class Backend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
+        if (exchange.getRequestMethod().equals("GET")) {
+            serveFile(exchange);
+            return;
+        }
+        byte[] request = exchange.getRequestBody().readAllBytes();
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> form = contentType != null && contentType.startsWith("multipart/form-data")
+                ? parseMultipart(request, contentType.substring(contentType.indexOf("boundary=") + 9))
+                : parseForm(new String(request, StandardCharsets.UTF_8));
         JsonObject user = authenticate(exchange);
         JsonObject answer;
         int code = 200;
@@ -137,8 +145,45 @@ public class Backend {
         return object.getAsJsonArray(name);
     }
 
-    private static String readAll(InputStream in) throws IOException {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    // Uploaded files, by the path under which they are served.
+    private final Map<String, byte[]> files = new HashMap<>();
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] file = files.get(exchange.getRequestURI().getPath());
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (file != null) out.write(file);
+        }
+    }
+
+    // The text parts as fields; each file part is kept and its field holds the URL it is served at.
+    private Map<String, String> parseMultipart(byte[] body, String boundary) {
+        Map<String, String> form = new HashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
+            String name = headerValue(headers, "name");
+            String fileName = headerValue(headers, "filename");
+            if (fileName == null) {
+                form.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else {
+                String path = "/files/" + (files.size() + 1) + "_" + fileName;
+                files.put(path, content.getBytes(StandardCharsets.ISO_8859_1));
+                form.put(name, url().replaceAll("/$", "") + path);
+            }
+        }
+        return form;
+    }
+
+    private static String headerValue(String headers, String key) {
+        int at = headers.indexOf(" " + key + "=\"");
+        if (at < 0) at = headers.indexOf(";" + key + "=\"");
+        if (at < 0) return null;
+        int start = at + key.length() + 3;
+        return headers.substring(start, headers.indexOf('"', start));
     }
 
     private static Map<String, String> parseForm(String body) {

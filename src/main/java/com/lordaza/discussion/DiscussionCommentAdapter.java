@@ -1,0 +1,42 @@
+package com.lordaza.discussion;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The comments of a post. Only the row actions that the shared click listener calls are here:
+ * each hands its comment's position to commentInterFace with the action's number.
+ */
+public abstract class DiscussionCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public interface CommentInterFace {
+        void click(int action, int position, View view);
+    }
+
+    public CommentInterFace commentInterFace;
+
+    private static void click(DiscussionCommentAdapter adapter, int action, int position, View view) {
+        if (adapter.commentInterFace != null) adapter.commentInterFace.click(action, position, view);
+    }
+
+    public static void $r8$lambda$xFwJzfMefQ3pj171t5WdYwj8vDk(DiscussionCommentAdapter adapter, int position, View view) {
+        click(adapter, 1, position, view);
+    }
+
+    public static void $r8$lambda$DXdt3nPVe1DkQPCTkPobDCtLydQ(DiscussionCommentAdapter adapter, int position, View view) {
+        click(adapter, 2, position, view);
+    }
+
+    public static void $r8$lambda$hXob_8tZv7MgshwTGJkz8EFfKxA(DiscussionCommentAdapter adapter, int position, View view) {
+        click(adapter, 3, position, view);
+    }
+
+    public static void $r8$lambda$7XJ9WJhds_O5l2uQnrfeXsQ8DAE(DiscussionCommentAdapter adapter, int position, View view) {
+        click(adapter, 4, position, view);
+    }
+
+    public static void $r8$lambda$aCrbmRjeJhZb1ePBPA7tjSPVHps(DiscussionCommentAdapter adapter, int position, View view) {
+        click(adapter, 5, position, view);
+    }
+}

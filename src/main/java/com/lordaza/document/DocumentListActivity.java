@@ -1,0 +1,65 @@
+package com.lordaza.document;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.lordaza.baseclass.BaseListActivity;
+import com.lordaza.networkResponce.DocumentResponse;
+
+/**
+ * The user's documents: opens one, removes the user's own, and adds one through
+ * AddDocumentActivity.
+ */
+public class DocumentListActivity extends BaseListActivity implements DocumentAdapter.DocInterface {
+    DocumentAdapter adapter;
+    final ActivityResultLauncher<Intent> addDocument = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == Activity.RESULT_OK) load();
+            });
+
+    @Override
+    protected String titleKey() {
+        return "documents";
+    }
+
+    @Override
+    public void onViewReady(Bundle savedInstanceState, Intent intent) {
+        super.onViewReady(savedInstanceState, intent);
+        fabAdd.setVisibility(View.VISIBLE);
+        fabAdd.setOnClickListener(v -> addDocument.launch(new Intent(this, AddDocumentActivity.class)));
+    }
+
+    @Override
+    protected void load() {
+        request(call.getDocuments("getDocuments", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId()), response -> {
+            if (adapter == null) {
+                adapter = new DocumentAdapter(this, response, preferenceManager.getRegisteredUserId());
+                adapter.setInterface(this);
+                recyList.setAdapter(adapter);
+            } else {
+                adapter.UpdateData(response);
+            }
+            showList(!response.getList().isEmpty());
+        });
+    }
+
+    @Override
+    protected void search(CharSequence text) {
+        adapter.search(text, linLayNoData, recyList);
+    }
+
+    @Override
+    public void openDoc(DocumentResponse.List2 document, View view) {
+        openUrl(document.getDucumentFile());
+    }
+
+    @Override
+    public void remove(DocumentResponse.List2 document) {
+        act(call.deleteDocument("deleteDocument", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), document.getDocumentId()));
+    }
+}

@@ -1,0 +1,80 @@
+package com.lordaza.discussion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.lordaza.BackendSession;
+import com.lordaza.networkResponce.DiscussionResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscussionListActivityTest extends BackendSession {
+
+    private DiscussionResponse.Discussion post(DiscussionListActivity activity, int position) {
+        return activity.adapter.searchDiscussion.get(position);
+    }
+
+    private JsonObject stored(int position) {
+        return backend.data.getAsJsonArray("discussions").get(position).getAsJsonObject();
+    }
+
+    @Test
+    public void actionsOnPostsReachTheBackend() {
+        DiscussionListActivity activity = Robolectric.buildActivity(DiscussionListActivity.class).setup().get();
+        waitUntil(() -> activity.adapter != null);
+        assertEquals(2, activity.adapter.getItemCount());
+        layOut(activity.recyList);
+        DiscussionAdapter.MyHolder other = (DiscussionAdapter.MyHolder) activity.recyList.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, other.iv_more.getVisibility());
+
+        activity.clickReport(post(activity, 0));
+        waitUntil(() -> stored(0).has("reports"));
+        assertTrue(stored(0).getAsJsonArray("reports").contains(new JsonPrimitive("11")));
+
+        DiscussionAdapter before = activity.adapter;
+        activity.BlockUnblockUser(post(activity, 0), 0);
+        waitUntil(() -> activity.adapter != before);
+        assertEquals("1", post(activity, 0).getBlock_status());
+
+        DiscussionAdapter beforeMute = activity.adapter;
+        layOut(activity.recyList);
+        ((DiscussionAdapter.MyHolder) activity.recyList.findViewHolderForAdapterPosition(0)).lin_hide.performClick();
+        waitUntil(() -> activity.adapter != beforeMute);
+        assertTrue(post(activity, 0).isMute());
+
+        activity.clickComment(post(activity, 0));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(dialog.getWindow().getDecorView()).setText("I agree");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "1".equals(post(activity, 0).getTotalComents()));
+
+        DiscussionAdapter beforeDelete = activity.adapter;
+        activity.clickHide(1, post(activity, 1), false, "0");
+        waitUntil(() -> activity.adapter != beforeDelete);
+        assertEquals(1, activity.adapter.getItemCount());
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
