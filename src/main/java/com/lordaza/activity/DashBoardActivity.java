@@ -13,6 +13,9 @@ import com.lordaza.R;
 import com.lordaza.ddm_menu.DDMFolderActivity;
 import com.lordaza.discussion.DiscussionListActivity;
 import com.lordaza.document.DocumentListActivity;
+import com.lordaza.events.CompletedEventsFragment;
+import com.lordaza.events.MyBookedEventFragment;
+import com.lordaza.events.UpcomingEventsFragment;
 import com.lordaza.fragment.NoticeBoardFragment;
 import com.lordaza.housie.WinnerHistory;
 import com.lordaza.poll.CompletedPollFragment;
@@ -40,6 +43,9 @@ public class DashBoardActivity extends AppCompatActivity {
         addEntry(R.string.discussion, v -> startActivity(new Intent(this, DiscussionListActivity.class)));
         addEntry(R.string.my_activity, v -> startActivity(new Intent(this, MyActivity.class)));
         addEntry(R.string.winner_history, v -> startActivity(new Intent(this, WinnerHistory.class)));
+        addEntry(R.string.upcoming_events, v -> showFragment(new UpcomingEventsFragment()));
+        addEntry(R.string.completed_events, v -> showFragment(new CompletedEventsFragment()));
+        addEntry(R.string.my_booked_events, v -> showFragment(new MyBookedEventFragment()));
         if (getIntent().hasExtra("AnnouncementFragment")) {
             showFragment(new NoticeBoardFragment());
         }

@@ -263,8 +263,9 @@ public class EventDetailsActivity extends AppCompatActivity {
         super.onResume();
 
         // EventPaymentActivity sets this flag after a "200" payment response (result case 4).
-        // Returning here then closes this screen. This code never clears the flag.
+        // Returning here then closes this screen once, and the flag is cleared.
         if (preferenceManager.getKeyValueBoolean("isEventPayment")){
+            preferenceManager.setKeyValueBoolean("isEventPayment", false);
             finish();
         }
 

@@ -222,9 +222,10 @@ public class EventPaymentActivity extends AppCompatActivity {
         Tools.log("**** totalChild - ",""+totalChild);
         Tools.log("**** totalGuest - ",""+totalGuest);
         if (eventType.equals(VariableBag.EVENT_PAID)) {
-            // grandTotal is the string stored by setGrandTotal. Payment is started only for a
-            // positive amount; otherwise the attend_member message is shown.
-            if (Float.parseFloat(grandTotal) > 0.0f) {
+            // grandTotal is the string stored by setGrandTotal, null until a counter is touched.
+            // Payment is started only for a positive amount; otherwise the attend_member message
+            // is shown.
+            if (grandTotal != null && Float.parseFloat(grandTotal) > 0.0f) {
                 Intent intent = new Intent(EventPaymentActivity.this, PaymentFetchDataActivity.class);
                 PaymentPayload paymentPayload = new PaymentPayload();
                 paymentPayload.setPaymentTypeFor(VariableBag.PAYMENTFORTYPE_EVENT);
@@ -269,35 +270,7 @@ public class EventPaymentActivity extends AppCompatActivity {
                         EventPaymentActivity_tv_child_count.getText().toString(), EventPaymentActivity_tv_adult_count.getText().toString(), etNotes.getText().toString(), preferenceManager.getUserName(), preferenceManager.getLanguageId());
                 responseObservable.subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.newThread())
-                        .subscribe(new Subscriber<EventResponse>() {
-                            @Override
-                            public void onCompleted() {
-
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                                runOnUiThread(() -> {
-                                    tools.stopLoading();
-                                    Tools.toast(EventPaymentActivity.this, e.getMessage(), 2);
-                                });
-                            }
-
-                            @Override
-                            public void onNext(EventResponse eventResponse) {
-                                runOnUiThread(() -> {
-                                    tools.stopLoading();
-                                    // The status is compared as the string "200". Only that value
-                                    // closes the screen; anything else shows the server message
-                                    // and keeps the screen open.
-                                    if ("200".equalsIgnoreCase(eventResponse.getStatus())) {
-                                        finish();
-                                    } else {
-                                        Tools.toast(EventPaymentActivity.this, eventResponse.getMessage(), 1);
-                                    }
-                                });
-                            }
-                        });
+                        .subscribe(new AnonymousClass2(this));
 
             } else {
                 Tools.toast(this, preferenceManager.getJSONKeyStringObject("attend_person"), VariableBag.ERROR);
@@ -339,6 +312,32 @@ public class EventPaymentActivity extends AppCompatActivity {
                         }
                     }
                 });
+    }
+
+    /**
+     * The booking call's subscriber: hands the answer to EventDetailsResultRunnable on the UI
+     * thread, case 4 for a response and 5 for an error.
+     */
+    static class AnonymousClass2 extends Subscriber<EventResponse> {
+        final EventPaymentActivity activity;
+
+        AnonymousClass2(EventPaymentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.runOnUiThread(new EventDetailsResultRunnable(this, e, 5));
+        }
+
+        @Override
+        public void onNext(EventResponse eventResponse) {
+            activity.runOnUiThread(new EventDetailsResultRunnable(this, eventResponse, 4));
+        }
     }
 
     public void backRefresh() {

@@ -5,8 +5,12 @@ import com.lordaza.networkResponce.DDMDocumentResponse;
 import com.lordaza.networkResponce.DDMTypeResponse;
 import com.lordaza.networkResponce.DiscussionResponse;
 import com.lordaza.networkResponce.DocumentResponse;
+import com.lordaza.networkResponce.EventDetailsDataResponse;
+import com.lordaza.networkResponce.EventResponse;
 import com.lordaza.networkResponce.MyActivityResponse;
+import com.lordaza.networkResponce.MyEventResponse;
 import com.lordaza.networkResponce.NoticeBoardResponse;
+import com.lordaza.networkResponce.PassResponse;
 import com.lordaza.networkResponce.VotingListResponse;
 import com.lordaza.networkResponce.WinnerHistoryResponse;
 
@@ -99,4 +103,59 @@ public interface RestCall {
     @POST("housie_controller.php")
     Observable<WinnerHistoryResponse> getWinnerHistory(@Field("tag") String tag, @Field("society_id") String societyId,
                                                        @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventDetailsDataResponse> getEventDetailSingle(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                              @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                                              @Field("user_type") String userType, @Field("event_id") String eventId,
+                                                              @Field("country_id") String countryId, @Field("language_id") String languageId);
+
+    // The upcoming (tag getEventUpcoming) or completed (getEventCompleted) events of the society.
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventResponse> getEvents(@Field("tag") String tag, @Field("society_id") String societyId,
+                                        @Field("unit_id") String unitId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<MyEventResponse> getMyEvents(@Field("tag") String tag, @Field("society_id") String societyId,
+                                            @Field("unit_id") String unitId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<PassResponse> getEventPasses(@Field("tag") String tag, @Field("society_id") String societyId,
+                                            @Field("user_id") String userId, @Field("event_attend_id") String eventAttendId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventResponse> setAttendList(@Field("tag") String tag, @Field("society_id") String societyId,
+                                            @Field("event_id") String eventId, @Field("events_day_id") String eventDayId,
+                                            @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                            @Field("adult_pass") String adultPass, @Field("adult") String adult,
+                                            @Field("child") String child, @Field("guest") String guest,
+                                            @Field("notes") String notes, @Field("user_name") String userName,
+                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<CommonResponse> delAttendList(@Field("tag") String tag, @Field("society_id") String societyId,
+                                             @Field("event_id") String eventId, @Field("unit_id") String unitId,
+                                             @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("guest_event_controller.php")
+    Observable<EventResponse> GuestsetAttendList(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                 @Field("event_id") String eventId, @Field("events_day_id") String eventDayId,
+                                                 @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                 @Field("adult_pass") String adultPass, @Field("adult") String adult,
+                                                 @Field("child") String child, @Field("guest") String guest,
+                                                 @Field("notes") String notes, @Field("user_name") String userName,
+                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("guest_event_controller.php")
+    Observable<CommonResponse> GuestdelAttendList(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                  @Field("event_id") String eventId, @Field("unit_id") String unitId,
+                                                  @Field("user_name") String userName, @Field("language_id") String languageId);
 }

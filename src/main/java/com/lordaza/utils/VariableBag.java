@@ -38,7 +38,7 @@ public class VariableBag {
     public static final String OTP_ON_EMAIL = "otp_on_email";
 
     // Event flags as the server sends them.
-    public static final String EVENT_PAID = "1";
+    public static final String EVENT_PAID = "0";
     public static final String EVENT_BOOKING_OPEN = "1";
     public static final String EVENT_EDIT = "edit";
 

@@ -48,6 +48,7 @@ public class Backend {
         server.createContext("/", this::handle);
         new NoticeHandlers(this).register(handlers);
         new ListHandlers(this).register(handlers);
+        new EventHandlers(this).register(handlers);
         server.start();
     }
 

@@ -1,0 +1,68 @@
+package com.lordaza.events;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lordaza.networkResponce.EventResponse;
+
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+
+/**
+ * The society's events still to come.
+ */
+public class UpcomingEventsFragment extends EventListFragment {
+    public TextView UpcomingEventsFragment_tv_no_Event;
+    public EventAdapter eventAdapter;
+
+    @Override
+    protected int loadClassId() {
+        return 3;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        UpcomingEventsFragment_tv_no_Event = tv_no_Event;
+    }
+
+    // Loads the list; the answer comes back through AnonymousClass1.
+    public static void $r8$lambda$YdA1l1Z3bO8pigODFkuiTGYPY90(UpcomingEventsFragment fragment) {
+        fragment.call.getEvents("getEventUpcoming", fragment.preferenceManager.getSocietyId(), fragment.preferenceManager.getUnitId(),
+                        fragment.preferenceManager.getRegisteredUserId())
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
+                .subscribe(new AnonymousClass1(fragment));
+    }
+
+    /**
+     * Hands the list's answer to EventDetailsResultRunnable on the UI thread: 8 for a
+     * response, 9 for an error.
+     */
+    public static class AnonymousClass1 extends Subscriber<EventResponse> {
+        public final UpcomingEventsFragment activity;
+
+        AnonymousClass1(UpcomingEventsFragment activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            FragmentActivity host = activity.getActivity();
+            if (host != null) host.runOnUiThread(new EventDetailsResultRunnable(this, e, 9));
+        }
+
+        @Override
+        public void onNext(EventResponse response) {
+            FragmentActivity host = activity.getActivity();
+            if (host != null) host.runOnUiThread(new EventDetailsResultRunnable(this, response, 8));
+        }
+    }
+}
