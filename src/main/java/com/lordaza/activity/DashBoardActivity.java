@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.lordaza.R;
+import com.lordaza.bill.DuesActivity;
 import com.lordaza.ddm_menu.DDMFolderActivity;
 import com.lordaza.discussion.DiscussionListActivity;
 import com.lordaza.document.DocumentListActivity;
@@ -46,6 +47,7 @@ public class DashBoardActivity extends AppCompatActivity {
         addEntry(R.string.upcoming_events, v -> showFragment(new UpcomingEventsFragment()));
         addEntry(R.string.completed_events, v -> showFragment(new CompletedEventsFragment()));
         addEntry(R.string.my_booked_events, v -> showFragment(new MyBookedEventFragment()));
+        addEntry(R.string.bills_and_maintenance, v -> startActivity(new Intent(this, DuesActivity.class)));
         if (getIntent().hasExtra("AnnouncementFragment")) {
             showFragment(new NoticeBoardFragment());
         }

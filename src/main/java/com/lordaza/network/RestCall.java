@@ -1,5 +1,6 @@
 package com.lordaza.network;
 
+import com.lordaza.networkResponce.BillResponse;
 import com.lordaza.networkResponce.CommonResponse;
 import com.lordaza.networkResponce.DDMDocumentResponse;
 import com.lordaza.networkResponce.DDMTypeResponse;
@@ -7,6 +8,8 @@ import com.lordaza.networkResponce.DiscussionResponse;
 import com.lordaza.networkResponce.DocumentResponse;
 import com.lordaza.networkResponce.EventDetailsDataResponse;
 import com.lordaza.networkResponce.EventResponse;
+import com.lordaza.networkResponce.MaintenanceDetailsResponse;
+import com.lordaza.networkResponce.MaintenanceResponse;
 import com.lordaza.networkResponce.MyActivityResponse;
 import com.lordaza.networkResponce.MyEventResponse;
 import com.lordaza.networkResponce.NoticeBoardResponse;
@@ -158,4 +161,48 @@ public interface RestCall {
     Observable<CommonResponse> GuestdelAttendList(@Field("tag") String tag, @Field("society_id") String societyId,
                                                   @Field("event_id") String eventId, @Field("unit_id") String unitId,
                                                   @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBills(@Field("tag") String tag, @Field("society_id") String societyId,
+                                      @Field("unit_id") String unitId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillListDetails(@Field("tag") String tag, @Field("unit_id") String unitId,
+                                                @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                @Field("receive_bill_id") String receiveBillId, @Field("bill_master_id") String billMasterId,
+                                                @Field("country_id") String countryId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceResponse> getMaintenanceList(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                       @Field("unit_id") String unitId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceDetailsResponse> getMaintenanceDetails(@Field("tag") String tag, @Field("unit_id") String unitId,
+                                                                 @Field("society_id") String societyId, @Field("maintenance_id") String maintenanceId,
+                                                                 @Field("user_id") String userId, @Field("receive_maintenance_id") String receiveMaintenanceId,
+                                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("payment_request_controller.php")
+    Observable<CommonResponse> deletePaymentRequest(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("payment_request_id") String paymentRequestId,
+                                                    @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("payment_request_controller.php")
+    Observable<CommonResponse> addAlreadyPaidPayment(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                                     @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                                     @Part("user_name") RequestBody userName, @Part("user_type") RequestBody userType,
+                                                     @Part("paid_for") RequestBody paidFor, @Part("transaction_amount") RequestBody transactionAmount,
+                                                     @Part("transaction_date") RequestBody transactionDate, @Part("transaction_type") RequestBody transactionType,
+                                                     @Part("transaction_remark") RequestBody transactionRemark, @Part("flg_request_type") RequestBody requestType,
+                                                     @Part("maintenance_id") RequestBody maintenanceId, @Part("receive_maintenance_id") RequestBody receiveMaintenanceId,
+                                                     @Part("bill_master_id") RequestBody billMasterId, @Part("receive_bill_id") RequestBody receiveBillId,
+                                                     @Part("penalty_id") RequestBody penaltyId, @Part("balance_sheet_id") RequestBody balanceSheetId,
+                                                     @Part("bank_name") RequestBody bankName, @Part("cheque_no") RequestBody chequeNo,
+                                                     @Part MultipartBody.Part paymentPhoto);
 }

@@ -401,25 +401,24 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
                             // Position 0 is the prompt entry, so a real type must be above it.
                             if (spinnerTransactionType.getSelectedItemPosition() > 0) {
 
-                                // These checks compare the label with fixed English words, while
-                                // the spinner listener compares with the translated strings. A
-                                // label matching none of them reaches the last branch, which
-                                // submits without a reference check.
-                                if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase("online")) {
+                                // These checks compare the label with the translated strings, as
+                                // the spinner listener does. Any other type reaches the last
+                                // branch, which needs no reference.
+                                if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("online"))) {
                                     if (edtChequeNo.getText().toString().trim().length() > 0) {
                                         validationCall();
                                     } else {
                                         edtChequeNo.requestFocus();
                                         edtChequeNo.setError(preferenceManager.getJSONKeyStringObject("please_enter_transaction_id"));
                                     }
-                                } else if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase("upi")) {
+                                } else if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("upi"))) {
                                     if (edtChequeNo.getText().toString().trim().length() > 0) {
                                         validationCall();
                                     } else {
                                         edtChequeNo.requestFocus();
                                         edtChequeNo.setError(preferenceManager.getJSONKeyStringObject("please_enter_utr_id"));
                                     }
-                                } else if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase("cheque")) {
+                                } else if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("cheque"))) {
                                     if (edtBankName.getText().toString().trim().length() > 0) {
                                         if (edtChequeNo.getText().toString().trim().length() > 0) {
                                             validationCall();

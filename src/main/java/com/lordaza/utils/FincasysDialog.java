@@ -56,8 +56,8 @@ public class FincasysDialog extends Dialog {
         btnCancel.setVisibility(View.VISIBLE);
     }
 
-    public void hideConfirmButton() {
-        btnConfirm.setVisibility(View.GONE);
+    public void hideConfirmButton(boolean hide) {
+        btnConfirm.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     public void setConfirmClickListener(FincasysDialogListener listener) {

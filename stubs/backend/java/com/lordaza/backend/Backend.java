@@ -49,6 +49,7 @@ public class Backend {
         new NoticeHandlers(this).register(handlers);
         new ListHandlers(this).register(handlers);
         new EventHandlers(this).register(handlers);
+        new BillHandlers(this).register(handlers);
         server.start();
     }
 

@@ -1,0 +1,75 @@
+package com.lordaza.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Takes a picture with the camera, or picks one when "isGallery" is set, and returns the path of
+ * its copy in the cache as "onPhotoTaken".
+ */
+public class ClickImageActivity extends AppCompatActivity {
+    final ActivityResultLauncher<Void> takePicture = registerForActivityResult(new ActivityResultContracts.TakePicturePreview(), this::onTaken);
+    final ActivityResultLauncher<String> pickPicture = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onPicked);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
+        if (getIntent().getBooleanExtra("isGallery", false)) {
+            pickPicture.launch("image/*");
+        } else {
+            takePicture.launch(null);
+        }
+    }
+
+    private File newPhotoFile() {
+        return new File(getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+    }
+
+    private void onTaken(Bitmap bitmap) {
+        if (bitmap == null) {
+            finish();
+            return;
+        }
+        File photo = newPhotoFile();
+        try (OutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            done(photo);
+        } catch (IOException e) {
+            finish();
+        }
+    }
+
+    private void onPicked(Uri uri) {
+        if (uri == null) {
+            finish();
+            return;
+        }
+        File photo = newPhotoFile();
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(photo)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            done(photo);
+        } catch (IOException | NullPointerException e) {
+            finish();
+        }
+    }
+
+    private void done(File photo) {
+        setResult(Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getAbsolutePath()));
+        finish();
+    }
+}
