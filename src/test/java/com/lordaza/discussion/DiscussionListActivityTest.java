@@ -40,31 +40,35 @@ public class DiscussionListActivityTest extends BackendSession {
         DiscussionAdapter.MyHolder other = (DiscussionAdapter.MyHolder) activity.recyList.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, other.iv_more.getVisibility());
 
-        activity.clickReport(post(activity, 0));
-        waitUntil(() -> stored(0).has("reports"));
+        reloadAfter(activity, () -> activity.clickReport(post(activity, 0)));
         assertTrue(stored(0).getAsJsonArray("reports").contains(new JsonPrimitive("11")));
 
-        DiscussionAdapter before = activity.adapter;
-        activity.BlockUnblockUser(post(activity, 0), 0);
-        waitUntil(() -> activity.adapter != before);
+        reloadAfter(activity, () -> activity.BlockUnblockUser(post(activity, 0), 0));
         assertEquals("1", post(activity, 0).getBlock_status());
 
-        DiscussionAdapter beforeMute = activity.adapter;
-        layOut(activity.recyList);
-        ((DiscussionAdapter.MyHolder) activity.recyList.findViewHolderForAdapterPosition(0)).lin_hide.performClick();
-        waitUntil(() -> activity.adapter != beforeMute);
+        reloadAfter(activity, () -> {
+            layOut(activity.recyList);
+            ((DiscussionAdapter.MyHolder) activity.recyList.findViewHolderForAdapterPosition(0)).lin_hide.performClick();
+        });
         assertTrue(post(activity, 0).isMute());
 
-        activity.clickComment(post(activity, 0));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEditText(dialog.getWindow().getDecorView()).setText("I agree");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "1".equals(post(activity, 0).getTotalComents()));
+        reloadAfter(activity, () -> {
+            activity.clickComment(post(activity, 0));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            findEditText(dialog.getWindow().getDecorView()).setText("I agree");
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        });
+        assertEquals("1", post(activity, 0).getTotalComents());
 
-        DiscussionAdapter beforeDelete = activity.adapter;
-        activity.clickHide(1, post(activity, 1), false, "0");
-        waitUntil(() -> activity.adapter != beforeDelete);
+        reloadAfter(activity, () -> activity.clickHide(1, post(activity, 1), false, "0"));
         assertEquals(1, activity.adapter.getItemCount());
+    }
+
+    // Runs an action and waits for the list that the action's success reloads.
+    private static void reloadAfter(DiscussionListActivity activity, Runnable action) {
+        DiscussionAdapter before = activity.adapter;
+        action.run();
+        waitUntil(() -> activity.adapter != before);
     }
 
     private static EditText findEditText(View view) {
