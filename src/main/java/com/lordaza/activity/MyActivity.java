@@ -20,9 +20,7 @@ import com.lordaza.R;
 import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.baseclass.BaseActivityClass;
 import com.lordaza.network.RestCall;
-import com.lordaza.network.RestClient;
 import com.lordaza.networkResponce.MyActivityResponse;
-import com.lordaza.utils.PreferenceManager;
 import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
 
@@ -52,7 +50,6 @@ public class MyActivity extends BaseActivityClass {
     public SwipeRefreshLayout swipeActivity;
     @BindView(R.id.toolBar)
     public Toolbar toolBar;
-    PreferenceManager preferenceManager;
     RestCall call;
 
     @Override
@@ -63,10 +60,7 @@ public class MyActivity extends BaseActivityClass {
     @Override
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
-        preferenceManager = new PreferenceManager(this);
-        call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
-                preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
-                        preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+        call = getCallSociety();
         setSupportActionBar(toolBar);
         toolBar.setTitle(preferenceManager.getJSONKeyStringObject("my_activity"));
         toolBar.setNavigationOnClickListener(v -> finish());

@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.ArrayList;
+
 /**
  * Asks the platform for permissions: calls onGranted at once when all are held, or after the
  * user grants them; a refusal shows the rationale and calls onDenied.
@@ -17,6 +19,10 @@ public class Permissions {
     private static final int REQUEST_CODE = 7001;
     private static PermissionHandler pendingHandler;
     private static String pendingRationale;
+
+    public static void check(Context context, String permission, String rationale, PermissionHandler handler) {
+        check(context, new String[]{permission}, rationale, null, handler);
+    }
 
     public static void check(Context context, String[] permissions, String rationale, Object options, PermissionHandler handler) {
         boolean granted = true;
@@ -49,15 +55,18 @@ public class Permissions {
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             PermissionHandler handler = pendingHandler;
             pendingHandler = null;
-            boolean granted = grantResults.length == permissions.length;
-            for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+            ArrayList<String> denied = new ArrayList<>();
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) denied.add(permissions[i]);
+            }
+            boolean granted = grantResults.length == permissions.length && denied.isEmpty();
             finish();
             if (handler == null) return;
             if (granted) {
                 handler.onGranted();
             } else {
                 if (pendingRationale != null) Toast.makeText(this, pendingRationale, Toast.LENGTH_LONG).show();
-                handler.onDenied();
+                handler.onDenied(this, denied);
             }
         }
     }

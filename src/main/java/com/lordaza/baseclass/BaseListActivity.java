@@ -19,10 +19,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lordaza.R;
 import com.lordaza.network.RestCall;
-import com.lordaza.network.RestClient;
 import com.lordaza.networkResponce.CommonResponse;
 import com.lordaza.utils.FincasysEditText;
-import com.lordaza.utils.PreferenceManager;
 import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
 
@@ -45,7 +43,6 @@ public abstract class BaseListActivity extends BaseActivityClass {
     public LinearLayout linLayNoData;
     public TextView tv_no_data;
     public FloatingActionButton fabAdd;
-    public PreferenceManager preferenceManager;
     public RestCall call;
 
     @Override
@@ -72,10 +69,7 @@ public abstract class BaseListActivity extends BaseActivityClass {
         linLayNoData = findViewById(R.id.linLayNoData);
         tv_no_data = findViewById(R.id.tv_no_data);
         fabAdd = findViewById(R.id.fabAdd);
-        preferenceManager = new PreferenceManager(this);
-        call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
-                preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
-                        preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+        call = getCallSociety();
         setSupportActionBar(toolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(preferenceManager.getJSONKeyStringObject(titleKey()));

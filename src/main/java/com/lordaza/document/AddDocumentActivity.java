@@ -23,10 +23,7 @@ import butterknife.OnClick;
 
 import com.lordaza.R;
 import com.lordaza.baseclass.BaseActivityClass;
-import com.lordaza.network.RestCall;
-import com.lordaza.network.RestClient;
 import com.lordaza.utils.FincasysEditText;
-import com.lordaza.utils.PreferenceManager;
 import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
 
@@ -74,8 +71,6 @@ public class AddDocumentActivity extends BaseActivityClass {
     public Toolbar toolBar;
     @BindView(R.id.img_doc_icon)
     public ImageView img_doc_icon;
-    PreferenceManager preferenceManager;
-    Tools tools;
     // The picked file, copied into the cache.
     File selectedFile;
     final ActivityResultLauncher<String> pickFile = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onPicked);
@@ -88,8 +83,6 @@ public class AddDocumentActivity extends BaseActivityClass {
     @Override
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
-        preferenceManager = new PreferenceManager(this);
-        tools = new Tools(this);
         toolBar.setTitle(preferenceManager.getJSONKeyStringObject("add_document"));
         et_title.setHint(preferenceManager.getJSONKeyStringObject("title"));
         tvTitleDocumentType.setText(preferenceManager.getJSONKeyStringObject("document_type"));
@@ -143,10 +136,7 @@ public class AddDocumentActivity extends BaseActivityClass {
         MultipartBody.Part file = MultipartBody.Part.createFormData("ducument_file", selectedFile.getName(),
                 RequestBody.create(MediaType.parse("application/octet-stream"), selectedFile));
         tools.showLoading();
-        RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
-                        preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
-                                preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)))
-                .addDocument(RequestBody.create(text, "addDocument"), RequestBody.create(text, preferenceManager.getSocietyId()),
+        getCallSociety().addDocument(RequestBody.create(text, "addDocument"), RequestBody.create(text, preferenceManager.getSocietyId()),
                         RequestBody.create(text, preferenceManager.getRegisteredUserId()), RequestBody.create(text, title),
                         RequestBody.create(text, spinnerType.getSelectedItem().toString()), file)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

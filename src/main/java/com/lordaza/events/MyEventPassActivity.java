@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lordaza.R;
 import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.baseclass.BaseActivityClass;
-import com.lordaza.network.RestCall;
-import com.lordaza.network.RestClient;
 import com.lordaza.networkResponce.PassResponse;
-import com.lordaza.utils.PreferenceManager;
 import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
 
@@ -53,12 +50,8 @@ public class MyEventPassActivity extends BaseActivityClass {
         toolBar.setTitle(intent.getStringExtra("eventTitle"));
         toolBar.setNavigationOnClickListener(v -> finish());
         rvPassList.setLayoutManager(new LinearLayoutManager(this));
-        PreferenceManager preferenceManager = new PreferenceManager(this);
         ((TextView) findViewById(R.id.tvNoPass)).setText(preferenceManager.getJSONKeyStringObject("no_data"));
-        RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
-                        preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
-                                preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)))
-                .getEventPasses("getEventPasses", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
+        getCallSociety().getEventPasses("getEventPasses", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
                         intent.getStringExtra("eventAttendId"))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> new EventDetailsResultRunnable(this, response, 10).run(),

@@ -16,11 +16,7 @@ import butterknife.BindView;
 import com.lordaza.R;
 import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.baseclass.BaseActivityClass;
-import com.lordaza.network.RestCall;
-import com.lordaza.network.RestClient;
 import com.lordaza.networkResponce.WinnerHistoryResponse;
-import com.lordaza.utils.PreferenceManager;
-import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
 
 import java.util.ArrayList;
@@ -54,15 +50,11 @@ public class WinnerHistory extends BaseActivityClass {
     @Override
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
-        PreferenceManager preferenceManager = new PreferenceManager(this);
         tvhisotyTitle.setText(preferenceManager.getJSONKeyStringObject("winner_history"));
         tv_no_Event.setText(preferenceManager.getJSONKeyStringObject("no_data"));
         ivBack.setOnClickListener(v -> finish());
         layoutData.setLayoutManager(new LinearLayoutManager(this));
-        RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
-                        preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
-                                preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)))
-                .getWinnerHistory("getWinnerHistory", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId())
+        getCallSociety().getWinnerHistory("getWinnerHistory", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::show, error -> show(null));
     }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.lordaza.R;
 import com.lordaza.baseclass.BaseActivityClass;
-import com.lordaza.utils.PreferenceManager;
 import com.lordaza.utils.VariableBag;
 
 import paymentgateway.PaymentGateway;
@@ -33,7 +32,7 @@ public class PaymentFetchDataActivity extends BaseActivityClass {
         tvAmount = findViewById(R.id.tvAmount);
         tvPaymentStatus = findViewById(R.id.tvPaymentStatus);
         PaymentPayload payload = (PaymentPayload) intent.getSerializableExtra("paymentPayload");
-        String currency = new PreferenceManager(this).getKeyValueString(VariableBag.CURRENCY);
+        String currency = preferenceManager.getKeyValueString(VariableBag.CURRENCY);
         tvPaymentFor.setText(payload.getPaymentFor() + " · " + payload.getPaymentForName());
         tvAmount.setText(currency + " " + payload.getPaymentAmount());
         PaymentGateway.pay(payload.getPaymentForName(), payload.getPaymentAmount(), (isPaid, message) -> {

@@ -153,6 +153,11 @@ public class Tools {
         });
     }
 
+    public static void displayImage(Context context, ImageView imageView, int drawable) {
+        imageView.setTag(R.id.imageUrl, null);
+        imageView.setImageResource(drawable);
+    }
+
     public static void displayImageOriginal(Context context, ImageView imageView, String url) {
         displayImage(context, imageView, url);
     }
