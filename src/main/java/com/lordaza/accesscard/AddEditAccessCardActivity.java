@@ -600,6 +600,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
         if (Et_first_name.getText().toString().trim().equalsIgnoreCase(viewAccessCardDetails.getFirstName()) &&
                 Et_middle_name.getText().toString().trim().equalsIgnoreCase(viewAccessCardDetails.getMiddleName()) &&
                 Et_last_name.getText().toString().trim().equalsIgnoreCase(viewAccessCardDetails.getLastName()) &&
+                etvEmgContactName.getText().toString().trim().equalsIgnoreCase(viewAccessCardDetails.getEmergencyContactName()) &&
                 Et_email.getText().toString().trim().equalsIgnoreCase(viewAccessCardDetails.getPersonal_email()) &&
                 Et_mobile.getText().toString().trim().equalsIgnoreCase(viewAccessCardDetails.getEmergencyContactNumber()) &&
                 CcpMobile.getSelectedCountryCodeWithPlus().equalsIgnoreCase(viewAccessCardDetails.getEmergencyContactCountryCode()) &&
@@ -815,8 +816,8 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
     /**
      * Keeps only paths whose last extension is .png, .jpg, .jpeg, .pdf, .doc or .docx, in any
      * case. For example "scan.final.PDF" is kept and a path with no dot is dropped. The whole list
-     * is filtered again, including entries already held. If nothing passes, the field is left as
-     * it was and a toast is shown. Results are stored only for flg 0.
+     * is filtered again, including entries already held. If nothing passes, the list and the
+     * picked file part are emptied and a toast is shown. Results are stored only for flg 0.
      */
     private void filterOnlyImgAndPdf(List<String> mList, int flg) {
         ArrayList<String> arrPaths = new ArrayList<>();
@@ -840,6 +841,8 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                 setAgreementAdapter();
             }
         } else {
+            mList.clear();
+            agreementDocPart = null;
             Tools.toast(AddEditAccessCardActivity.this, "This file format is not allowed", Toast.LENGTH_LONG);
         }
         arrPaths.size();

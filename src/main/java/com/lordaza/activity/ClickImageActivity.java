@@ -15,10 +15,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 
 /**
  * Takes a picture with the camera, or picks one when "isGallery" is set, and returns the path of
- * its copy in the cache as "onPhotoTaken".
+ * its copy in the cache as "onPhotoTaken", and as the one entry of "listPic".
  */
 public class ClickImageActivity extends AppCompatActivity {
     final ActivityResultLauncher<Void> takePicture = registerForActivityResult(new ActivityResultContracts.TakePicturePreview(), this::onTaken);
@@ -69,7 +70,9 @@ public class ClickImageActivity extends AppCompatActivity {
     }
 
     private void done(File photo) {
-        setResult(Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getAbsolutePath()));
+        ArrayList<String> pictures = new ArrayList<>();
+        pictures.add(photo.getAbsolutePath());
+        setResult(Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getAbsolutePath()).putStringArrayListExtra("listPic", pictures));
         finish();
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.lordaza.R;
+import com.lordaza.accesscard.AccessCardListActivity;
 import com.lordaza.bill.DuesActivity;
 import com.lordaza.ddm_menu.DDMFolderActivity;
 import com.lordaza.discussion.DiscussionListActivity;
@@ -17,8 +18,10 @@ import com.lordaza.document.DocumentListActivity;
 import com.lordaza.events.CompletedEventsFragment;
 import com.lordaza.events.MyBookedEventFragment;
 import com.lordaza.events.UpcomingEventsFragment;
+import com.lordaza.familyProfile.FamilyListActivity;
 import com.lordaza.fragment.NoticeBoardFragment;
 import com.lordaza.housie.WinnerHistory;
+import com.lordaza.myBankAcc.BankAccountListActivity;
 import com.lordaza.poll.CompletedPollFragment;
 import com.lordaza.utils.Delegate;
 
@@ -48,6 +51,9 @@ public class DashBoardActivity extends AppCompatActivity {
         addEntry(R.string.completed_events, v -> showFragment(new CompletedEventsFragment()));
         addEntry(R.string.my_booked_events, v -> showFragment(new MyBookedEventFragment()));
         addEntry(R.string.bills_and_maintenance, v -> startActivity(new Intent(this, DuesActivity.class)));
+        addEntry(R.string.family_members, v -> startActivity(new Intent(this, FamilyListActivity.class)));
+        addEntry(R.string.access_cards, v -> startActivity(new Intent(this, AccessCardListActivity.class)));
+        addEntry(R.string.bank_accounts, v -> startActivity(new Intent(this, BankAccountListActivity.class)));
         if (getIntent().hasExtra("AnnouncementFragment")) {
             showFragment(new NoticeBoardFragment());
         }

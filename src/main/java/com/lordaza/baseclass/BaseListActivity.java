@@ -91,6 +91,12 @@ public abstract class BaseListActivity extends BaseActivityClass {
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    // The list loads each time the screen shows, so it follows what was changed elsewhere.
+    @Override
+    protected void onResume() {
+        super.onResume();
         load();
     }
 

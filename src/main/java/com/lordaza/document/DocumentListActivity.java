@@ -1,26 +1,19 @@
 package com.lordaza.document;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.lordaza.baseclass.BaseListActivity;
 import com.lordaza.networkResponce.DocumentResponse;
 
 /**
  * The user's documents: opens one, removes the user's own, and adds one through
- * AddDocumentActivity.
+ * AddDocumentActivity, after which the list loads again.
  */
 public class DocumentListActivity extends BaseListActivity implements DocumentAdapter.DocInterface {
     DocumentAdapter adapter;
-    final ActivityResultLauncher<Intent> addDocument = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (result.getResultCode() == Activity.RESULT_OK) load();
-            });
 
     @Override
     protected String titleKey() {
@@ -31,7 +24,7 @@ public class DocumentListActivity extends BaseListActivity implements DocumentAd
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
         fabAdd.setVisibility(View.VISIBLE);
-        fabAdd.setOnClickListener(v -> addDocument.launch(new Intent(this, AddDocumentActivity.class)));
+        fabAdd.setOnClickListener(v -> startActivity(new Intent(this, AddDocumentActivity.class)));
     }
 
     @Override

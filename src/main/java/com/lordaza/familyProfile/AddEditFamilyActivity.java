@@ -176,7 +176,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
         RequestBody block_idprePost = RequestBody.create(MediaType.parse("text/plain"), preferenceManager.getBlockId());
         RequestBody member_first_name = RequestBody.create(MediaType.parse("text/plain"), "" + addEditFamilyActivityEtMemberFirstName.getText().toString());
         RequestBody member_last_name = RequestBody.create(MediaType.parse("text/plain"), "" + addEditFamilyActivityEtMemberLastName.getText().toString());
-        RequestBody member_dob = RequestBody.create(MediaType.parse("text/plain"), "" + selectedDOB);
+        RequestBody member_dob = RequestBody.create(MediaType.parse("text/plain"), selectedDOB == null ? "" : selectedDOB);
         RequestBody member_relation = RequestBody.create(MediaType.parse("text/plain"), "" + addEditFamilyActivityEtEmergencyRelation.getText().toString());
         RequestBody createLogin = RequestBody.create(MediaType.parse("text/plain"), "" + strCreateLogin);
         RequestBody mobile_number = RequestBody.create(MediaType.parse("text/plain"), "" + addEditFamilyActivityEtMemberMobile.getText().toString());
@@ -218,6 +218,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                     public void onNext(CommonResponse response) {
                         // Only a success status closes the screen with a result. Any other status
                         // leaves the form open with the server message so the user can correct it.
+                        tools.stopLoading();
                         if (tools.checkRetroFitStatus(response).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             Tools.toast(AddEditFamilyActivity.this, "" + response.getMessage(), 2);
                             final Intent intent = new Intent();
@@ -850,7 +851,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
         RequestBody block_idprePost = RequestBody.create(MediaType.parse("text/plain"), preferenceManager.getBlockId());
         RequestBody member_first_name = RequestBody.create(MediaType.parse("text/plain"), "" + addEditFamilyActivityEtMemberFirstName.getText().toString());
         RequestBody member_last_name = RequestBody.create(MediaType.parse("text/plain"), "" + addEditFamilyActivityEtMemberLastName.getText().toString());
-        RequestBody member_dob = RequestBody.create(MediaType.parse("text/plain"), selectedDOB);
+        RequestBody member_dob = RequestBody.create(MediaType.parse("text/plain"), selectedDOB == null ? "" : selectedDOB);
         RequestBody member_relation = RequestBody.create(MediaType.parse("text/plain"), "" + addEditFamilyActivityEtEmergencyRelation.getText().toString());
         RequestBody createLogin = RequestBody.create(MediaType.parse("text/plain"), strCreateLogin);
         RequestBody mobile_number = RequestBody.create(MediaType.parse("text/plain"), "" + addEditFamilyActivityEtMemberMobile.getText().toString());
@@ -886,6 +887,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(CommonResponse familyMemberResponse) {
+                        tools.stopLoading();
                         if (tools.checkRetroFitStatus(familyMemberResponse).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             Tools.toast(AddEditFamilyActivity.this, "" + familyMemberResponse.getMessage(), 2);
                             final Intent intent = new Intent();

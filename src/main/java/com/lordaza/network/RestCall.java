@@ -1,5 +1,7 @@
 package com.lordaza.network;
 
+import com.lordaza.networkResponce.AccessCardResponse;
+import com.lordaza.networkResponce.BankAccResponse;
 import com.lordaza.networkResponce.BillResponse;
 import com.lordaza.networkResponce.CommonResponse;
 import com.lordaza.networkResponce.DDMDocumentResponse;
@@ -8,12 +10,14 @@ import com.lordaza.networkResponce.DiscussionResponse;
 import com.lordaza.networkResponce.DocumentResponse;
 import com.lordaza.networkResponce.EventDetailsDataResponse;
 import com.lordaza.networkResponce.EventResponse;
+import com.lordaza.networkResponce.FamilyMemberResponse;
 import com.lordaza.networkResponce.MaintenanceDetailsResponse;
 import com.lordaza.networkResponce.MaintenanceResponse;
 import com.lordaza.networkResponce.MyActivityResponse;
 import com.lordaza.networkResponce.MyEventResponse;
 import com.lordaza.networkResponce.NoticeBoardResponse;
 import com.lordaza.networkResponce.PassResponse;
+import com.lordaza.networkResponce.ProfilePicResponse;
 import com.lordaza.networkResponce.VotingListResponse;
 import com.lordaza.networkResponce.WinnerHistoryResponse;
 
@@ -24,6 +28,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import java.util.List;
+
 import rx.Observable;
 
 /**
@@ -205,4 +211,96 @@ public interface RestCall {
                                                      @Part("penalty_id") RequestBody penaltyId, @Part("balance_sheet_id") RequestBody balanceSheetId,
                                                      @Part("bank_name") RequestBody bankName, @Part("cheque_no") RequestBody chequeNo,
                                                      @Part MultipartBody.Part paymentPhoto);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<FamilyMemberResponse> getFamilyMembers(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                      @Field("unit_id") String unitId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<CommonResponse> removeFamilyMember(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                  @Field("member_id") String memberId, @Field("unit_id") String unitId,
+                                                  @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("family_controller.php")
+    Observable<CommonResponse> addNewFamilyMember(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                                  @Part("unit_id") RequestBody unitId, @Part("floor_id") RequestBody floorId,
+                                                  @Part("block_id") RequestBody blockId, @Part("user_id") RequestBody userId,
+                                                  @Part("member_first_name") RequestBody firstName, @Part("member_last_name") RequestBody lastName,
+                                                  @Part("member_date_of_birth") RequestBody dateOfBirth, @Part("member_relation_name") RequestBody relation,
+                                                  @Part("create_login") RequestBody createLogin, @Part("user_mobile") RequestBody mobile,
+                                                  @Part("parent_id") RequestBody registeredUserId, @Part("country_code") RequestBody countryCode,
+                                                  @Part("member_sub") RequestBody memberSub, @Part("gender") RequestBody gender,
+                                                  @Part MultipartBody.Part profilePic, @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("family_controller.php")
+    Observable<CommonResponse> updateFamilyMember(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                                  @Part("unit_id") RequestBody unitId, @Part("floor_id") RequestBody floorId,
+                                                  @Part("block_id") RequestBody blockId, @Part("user_id") RequestBody userId,
+                                                  @Part("member_first_name") RequestBody firstName, @Part("member_last_name") RequestBody lastName,
+                                                  @Part("member_date_of_birth") RequestBody dateOfBirth, @Part("member_relation_name") RequestBody relation,
+                                                  @Part("create_login") RequestBody createLogin, @Part("user_mobile") RequestBody mobile,
+                                                  @Part("parent_id") RequestBody registeredUserId, @Part("country_code") RequestBody countryCode,
+                                                  @Part("member_sub") RequestBody memberSub, @Part("gender") RequestBody gender,
+                                                  @Part MultipartBody.Part profilePic, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<ProfilePicResponse> removeProfilePic(@Field("tag") String tag, @Field("user_profile_pic") String picture,
+                                                    @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                    @Field("unit_id") String unitId, @Field("user_profile") String userProfile,
+                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("access_card_controller.php")
+    Observable<AccessCardResponse> getAccessCards(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                  @Field("user_id") String userId);
+
+    @Multipart
+    @POST("access_card_controller.php")
+    Observable<CommonResponse> AddEditAccessCard(@Part("tag") RequestBody tag, @Part("society_user_id") RequestBody societyUserId,
+                                                 @Part("user_type") RequestBody userType, @Part("member_status") RequestBody memberStatus,
+                                                 @Part("visitor_user_id") RequestBody visitorUserId, @Part("society_id") RequestBody societyId,
+                                                 @Part("access_card_id") RequestBody accessCardId, @Part("first_name") RequestBody firstName,
+                                                 @Part("middle_name") RequestBody middleName, @Part("last_name") RequestBody lastName,
+                                                 @Part("emergency_contact_name") RequestBody emergencyContactName,
+                                                 @Part("emergency_contact_country_code") RequestBody emergencyCountryCode,
+                                                 @Part("emergency_contact_number") RequestBody emergencyContactNumber,
+                                                 @Part("personal_email") RequestBody email, @Part List<MultipartBody.Part> idProof,
+                                                 @Part("designation") RequestBody designation, @Part("department") RequestBody department,
+                                                 @Part("work_location") RequestBody workLocation, @Part("has_vehicle") RequestBody hasVehicle,
+                                                 @Part("vehicle_type[]") List<RequestBody> vehicleType, @Part("vehicle_model[]") List<RequestBody> vehicleModel,
+                                                 @Part("allotted_parking_no[]") List<RequestBody> allottedParkingNo,
+                                                 @Part("vehicle_rto_number[]") List<RequestBody> vehicleRtoNumber,
+                                                 @Part("old_id_proof") RequestBody oldIdProof, @Part("old_applicant_photo") RequestBody oldApplicantPhoto,
+                                                 @Part MultipartBody.Part applicantPhoto);
+
+    @FormUrlEncoded
+    @POST("bank_controller.php")
+    Observable<BankAccResponse> getBankAccounts(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId);
+
+    @Multipart
+    @POST("bank_controller.php")
+    Observable<CommonResponse> addBank(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                       @Part("user_id") RequestBody userId, @Part("account_holder") RequestBody accountHolder,
+                                       @Part("account_number") RequestBody accountNumber, @Part("account_type") RequestBody accountType,
+                                       @Part("ifsc_code") RequestBody ifsc, @Part("bank_name") RequestBody bankName,
+                                       @Part("bank_branch") RequestBody branch, @Part("swift_code") RequestBody swift,
+                                       @Part("other_remark") RequestBody remark, @Part MultipartBody.Part upiQrCode,
+                                       @Part("gst_number") RequestBody gstNumber, @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("bank_controller.php")
+    Observable<CommonResponse> updateBank(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                          @Part("user_id") RequestBody userId, @Part("bank_id") RequestBody bankId, @Part("account_holder") RequestBody accountHolder,
+                                          @Part("account_number") RequestBody accountNumber, @Part("account_type") RequestBody accountType,
+                                          @Part("ifsc_code") RequestBody ifsc, @Part("bank_name") RequestBody bankName,
+                                          @Part("bank_branch") RequestBody branch, @Part("swift_code") RequestBody swift,
+                                          @Part("other_remark") RequestBody remark, @Part MultipartBody.Part upiQrCode,
+                                          @Part("old_upi_qr_code") RequestBody oldUpiQrCode,
+                                          @Part("gst_number") RequestBody gstNumber, @Part("language_id") RequestBody languageId);
 }

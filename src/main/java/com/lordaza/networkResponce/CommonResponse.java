@@ -17,6 +17,10 @@ public class CommonResponse implements Serializable {
     private boolean flgLogout;
     @SerializedName("flg_success")
     private int flgSuccess;
+    @SerializedName("response")
+    private Response response;
+    @SerializedName("response_msg")
+    private String responseMsg;
 
     public String getStatus() {
         return status;
@@ -32,5 +36,25 @@ public class CommonResponse implements Serializable {
 
     public int getFlgSuccess() {
         return flgSuccess;
+    }
+
+    public Response getResponse() {
+        return response;
+    }
+
+    public String getResponseMsg() {
+        return responseMsg;
+    }
+
+    /**
+     * Whether a request that answers with a response object succeeded.
+     */
+    public static class Response implements Serializable {
+        @SerializedName("success")
+        private boolean success;
+
+        public boolean getSuccess() {
+            return success;
+        }
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +27,11 @@ import java.nio.file.Files;
 public class DocumentListActivityTest extends BackendSession {
 
     private DocumentListActivity open() {
-        DocumentListActivity activity = Robolectric.buildActivity(DocumentListActivity.class).setup().get();
+        return open(Robolectric.buildActivity(DocumentListActivity.class).setup());
+    }
+
+    private DocumentListActivity open(ActivityController<DocumentListActivity> controller) {
+        DocumentListActivity activity = controller.get();
         waitUntil(() -> activity.adapter != null);
         return activity;
     }
@@ -54,9 +59,10 @@ public class DocumentListActivityTest extends BackendSession {
 
     @Test
     public void anUploadedDocumentAppearsInTheList() throws Exception {
-        DocumentListActivity list = open();
+        ActivityController<DocumentListActivity> controller = Robolectric.buildActivity(DocumentListActivity.class).setup();
+        DocumentListActivity list = open(controller);
         list.fabAdd.performClick();
-        Intent addIntent = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
+        Intent addIntent = Shadows.shadowOf(list).getNextStartedActivity();
         AddDocumentActivity add = Robolectric.buildActivity(AddDocumentActivity.class, addIntent).setup().get();
 
         add.btn_upload();
@@ -75,7 +81,7 @@ public class DocumentListActivityTest extends BackendSession {
         waitUntil(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowAdd.getResultCode());
 
-        Shadows.shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
+        controller.pause().resume();
         waitUntil(() -> list.adapter.getItemCount() == 3);
         assertEquals("Lease.pdf", row(list, 2).tv_doc_name.getText().toString());
         assertTrue(row(list, 2).iv_delete.getVisibility() == View.VISIBLE);

@@ -50,6 +50,7 @@ public class Backend {
         new ListHandlers(this).register(handlers);
         new EventHandlers(this).register(handlers);
         new BillHandlers(this).register(handlers);
+        new MemberHandlers(this).register(handlers);
         server.start();
     }
 
@@ -169,6 +170,10 @@ public class Backend {
             String content = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
             String name = headerValue(headers, "name");
             String fileName = headerValue(headers, "filename");
+            // Repeated parts of a list ("vehicle_type[]") are numbered: vehicle_type[0], [1], ...
+            for (int i = 0; name.endsWith("[]") || form.containsKey(name); i++) {
+                name = name.replaceAll("\\[\\d*]$", "") + "[" + i + "]";
+            }
             if (fileName == null) {
                 form.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {
