@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.lordaza.backend.Backend;
 import com.lordaza.utils.PreferenceManager;
@@ -14,7 +16,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
@@ -27,7 +29,12 @@ public abstract class BackendSession {
     protected PreferenceManager preferenceManager;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws Exception {
+        // ButterKnife drops a tap until the one before it has been handled on the main thread; a
+        // test that ends right after a tap leaves that flag behind for the next test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         backend = new Backend(0);
         backend.today = LocalDate.of(2026, 3, 20);
         JsonObject user = backend.user("11");

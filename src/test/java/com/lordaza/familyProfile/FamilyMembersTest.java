@@ -80,7 +80,8 @@ public class FamilyMembersTest extends BackendSession {
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         options.getListView().performItemClick(null, 2, 2);
         waitUntil(() -> member(0).get("user_profile").getAsString().isEmpty());
-        waitUntil(() -> Shadows.shadowOf(edit.addEditFamilyActivityCir_profile.getDrawable()).getCreatedFromResId() == R.drawable.user_default);
+        waitUntil(() -> edit.addEditFamilyActivityCir_profile.getDrawable() != null
+                && Shadows.shadowOf(edit.addEditFamilyActivityCir_profile.getDrawable()).getCreatedFromResId() == R.drawable.user_default);
     }
 
     @Test
