@@ -20,9 +20,14 @@ import com.lordaza.events.MyBookedEventFragment;
 import com.lordaza.events.UpcomingEventsFragment;
 import com.lordaza.familyProfile.FamilyListActivity;
 import com.lordaza.fragment.NoticeBoardFragment;
+import com.lordaza.guestUser.GuestUserRegistrationActivity;
 import com.lordaza.housie.WinnerHistory;
+import com.lordaza.introSliderSettings.IntroSliderSettingActivity;
+import com.lordaza.loastandfound.LostAndFoundFragment;
 import com.lordaza.myBankAcc.BankAccountListActivity;
 import com.lordaza.poll.CompletedPollFragment;
+import com.lordaza.referAssociation.ReferAssociationListActivity;
+import com.lordaza.referVendor.ReferVendorListActivity;
 import com.lordaza.utils.Delegate;
 
 /**
@@ -54,6 +59,11 @@ public class DashBoardActivity extends AppCompatActivity {
         addEntry(R.string.family_members, v -> startActivity(new Intent(this, FamilyListActivity.class)));
         addEntry(R.string.access_cards, v -> startActivity(new Intent(this, AccessCardListActivity.class)));
         addEntry(R.string.bank_accounts, v -> startActivity(new Intent(this, BankAccountListActivity.class)));
+        addEntry(R.string.lost_and_found, v -> showFragment(new LostAndFoundFragment()));
+        addEntry(R.string.refer_association, v -> startActivity(new Intent(this, ReferAssociationListActivity.class)));
+        addEntry(R.string.refer_vendor, v -> startActivity(new Intent(this, ReferVendorListActivity.class)));
+        addEntry(R.string.guest_registration, v -> startActivity(new Intent(this, GuestUserRegistrationActivity.class)));
+        addEntry(R.string.default_settings, v -> startActivity(new Intent(this, IntroSliderSettingActivity.class)));
         if (getIntent().hasExtra("AnnouncementFragment")) {
             showFragment(new NoticeBoardFragment());
         }

@@ -187,6 +187,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
         {
             mobileNumber = extras.getString("mobile_number");
             ccp = extras.getString("ccp");
+            if (ccp != null && !ccp.isEmpty()) countryCodePicker.setCountryForPhoneCode(Integer.parseInt(ccp.replaceAll("\\D", "")));
             EtMemberMobile.setText(mobileNumber);
         }
         // isFirebase is decided once here, true only when OTP_ON_TEXT is "1". It is then sent with

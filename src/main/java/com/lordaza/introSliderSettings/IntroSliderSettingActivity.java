@@ -251,7 +251,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                         // The loader is stopped in both onError and onNext. onCompleted does
                         // nothing, so cleanup must not be moved there.
                         tools.stopLoading();
-                        if (on_off_status.equalsIgnoreCase("0")) {
+                        if (on_off_status.equalsIgnoreCase("1")) {
                             switchVisitorApproval.setOn(false);
                             switchListener();
                         } else {
@@ -284,7 +284,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                                 switchListener();
                             }
 
-                        } else if (on_off_status.equalsIgnoreCase("0")) {
+                        } else if (on_off_status.equalsIgnoreCase("1")) {
                             switchVisitorApproval.setOn(false);
                             preferenceManager.setKeyValueBoolean("visitor_approved", false);
                             switchListener();
@@ -302,8 +302,8 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
     }
 
     /**
-     * Sends the gatekeeper privacy choice. The reply only stops the loader and shows the server
-     * message; neither the switch nor any preference is changed here.
+     * Sends the gatekeeper privacy choice. The reply stops the loader, puts the listeners back and
+     * shows the server message; neither the switch nor any preference is changed here.
      */
     private void upDateGatekeeperPrivacy(final String status)
     {
@@ -326,6 +326,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        switchListener();
                     }
 
                     @Override
@@ -337,6 +338,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                         if(statusCode.equalsIgnoreCase(VariableBag.SUCCESS_CODE))
                         {
                         }
+                        switchListener();
                         Tools.toast(IntroSliderSettingActivity.this,msg,Toast.LENGTH_SHORT);
                     }
                 });
@@ -367,6 +369,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                     public void onError(Throwable e) {
 
                         tools.stopLoading();
+                        switchListener();
                     }
 
                     @Override
@@ -387,6 +390,8 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                                 switchListener();
 
                             }
+                        } else {
+                            switchListener();
                         }
 
                         Tools.toast(IntroSliderSettingActivity.this,msg,Toast.LENGTH_SHORT);
@@ -483,7 +488,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                     public void onError(Throwable e) {
 
                         tools.stopLoading();
-                        if (on_off_status.equalsIgnoreCase("0")) {
+                        if (on_off_status.equalsIgnoreCase("1")) {
                             switchCabApproval.setOn(false);
                             switchListener();
                         } else {
@@ -506,7 +511,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                                 switchCabApproval.setOn(false);
                                 switchListener();
                             }
-                        } else if (on_off_status.equalsIgnoreCase("0")) {
+                        } else if (on_off_status.equalsIgnoreCase("1")) {
                             switchCabApproval.setOn(false);
                             switchListener();
                         } else {

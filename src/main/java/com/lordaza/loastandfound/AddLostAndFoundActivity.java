@@ -252,7 +252,7 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(true);
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400});
-            mBuilder.mChannelId = "payu_surepay_channel";
+            mBuilder.setChannelId("payu_surepay_channel");
             mNotifyManager.createNotificationChannel(notificationChannel);
         }
         String notificationListenerString = Settings.Secure.getString(
@@ -364,14 +364,14 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
 
                 mBuilder.setContentTitle(preferenceManager.getJSONKeyStringObject("app"))
                         .setContentText(preferenceManager.getJSONKeyStringObject("lost_and_found_upload_progress"))
-                        .setFlag(Notification.FLAG_AUTO_CANCEL, false);
+                        .setAutoCancel(false);
                 // Indeterminate bar. The values are ignored while the third argument is true.
                 mBuilder.setProgress(100, 100, true);
                 mBuilder.setLights(Color.RED, 1000, 300);
                 mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                 // An ongoing notice cannot be swiped away by the user.
-                mBuilder.mNotification.flags |= Notification.FLAG_ONGOING_EVENT;
-                mBuilder.mNotification.icon = R.drawable.logo;
+                mBuilder.setOngoing(true);
+                mBuilder.setSmallIcon(R.drawable.logo);
                 // Issues the notification
                 mNotifyManager.notify(id, mBuilder.build());
             }

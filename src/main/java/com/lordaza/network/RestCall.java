@@ -1,6 +1,7 @@
 package com.lordaza.network;
 
 import com.lordaza.networkResponce.AccessCardResponse;
+import com.lordaza.networkResponce.AssociationReferListResponse;
 import com.lordaza.networkResponce.BankAccResponse;
 import com.lordaza.networkResponce.BillResponse;
 import com.lordaza.networkResponce.CommonResponse;
@@ -11,6 +12,8 @@ import com.lordaza.networkResponce.DocumentResponse;
 import com.lordaza.networkResponce.EventDetailsDataResponse;
 import com.lordaza.networkResponce.EventResponse;
 import com.lordaza.networkResponce.FamilyMemberResponse;
+import com.lordaza.networkResponce.GuestLoginResponse;
+import com.lordaza.networkResponce.LostFoundResponse;
 import com.lordaza.networkResponce.MaintenanceDetailsResponse;
 import com.lordaza.networkResponce.MaintenanceResponse;
 import com.lordaza.networkResponce.MyActivityResponse;
@@ -18,6 +21,7 @@ import com.lordaza.networkResponce.MyEventResponse;
 import com.lordaza.networkResponce.NoticeBoardResponse;
 import com.lordaza.networkResponce.PassResponse;
 import com.lordaza.networkResponce.ProfilePicResponse;
+import com.lordaza.networkResponce.ReferListResponce;
 import com.lordaza.networkResponce.VotingListResponse;
 import com.lordaza.networkResponce.WinnerHistoryResponse;
 
@@ -303,4 +307,82 @@ public interface RestCall {
                                           @Part("other_remark") RequestBody remark, @Part MultipartBody.Part upiQrCode,
                                           @Part("old_upi_qr_code") RequestBody oldUpiQrCode,
                                           @Part("gst_number") RequestBody gstNumber, @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("lost_found_controller.php")
+    Observable<CommonResponse> addLostFound(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                            @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                            @Part("block_id") RequestBody blockId, @Part("item_name") RequestBody itemName,
+                                            @Part("description") RequestBody description, @Part("type") RequestBody type,
+                                            @Part("posted_by") RequestBody postedBy, @Part MultipartBody.Part image,
+                                            @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("lost_found_controller.php")
+    Observable<LostFoundResponse> getLostFound(@Field("tag") String tag, @Field("society_id") String societyId,
+                                               @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("refer_association_controller.php")
+    Observable<AssociationReferListResponse> getReferAssociations(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                                  @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("refer_association_controller.php")
+    Observable<CommonResponse> addReferanceAssociation(@Field("tag") String tag, @Field("user_id") String userId, @Field("society_id") String societyId, @Field("association_id") String associationId, @Field("first_name") String firstName, @Field("last_name") String lastName, @Field("email") String email, @Field("country_code") String countryCode, @Field("mobile_no") String mobile, @Field("remarks") String remarks, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("refer_association_controller.php")
+    Observable<CommonResponse> editReferanceAssociation(@Field("tag") String tag, @Field("association_refer_id") String associationReferId, @Field("user_id") String userId, @Field("society_id") String societyId, @Field("association_id") String associationId, @Field("first_name") String firstName, @Field("last_name") String lastName, @Field("email") String email, @Field("country_code") String countryCode, @Field("mobile_no") String mobile, @Field("remarks") String remarks, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("refer_vendor_controller.php")
+    Observable<ReferListResponce> getReferVendors(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                  @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("refer_vendor_controller.php")
+    Observable<CommonResponse> addReferance(@Field("tag") String tag, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("refer_vendor_name") String vendorName, @Field("refer_vendor_company") String companyName, @Field("refer_vendor_contact_number") String contact, @Field("refer_vendor_email") String email, @Field("business_category") String category, @Field("remarks") String remarks, @Field("vendor_id") String vendorId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("refer_vendor_controller.php")
+    Observable<CommonResponse> editReferance(@Field("tag") String tag, @Field("refer_id") String referId, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("refer_vendor_name") String vendorName, @Field("refer_vendor_company") String companyName, @Field("refer_vendor_contact_number") String contact, @Field("refer_vendor_email") String email, @Field("business_category") String category, @Field("remarks") String remarks, @Field("vendor_id") String vendorId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("guest_controller.php")
+    Observable<CommonResponse> guest_registration(@Field("tag") String tag, @Field("society_id") String societyId, @Field("first_name") String firstName, @Field("last_name") String lastName, @Field("country_code") String countryCode, @Field("mobile") String mobile, @Field("email") String email, @Field("institute_name") String institute, @Field("position") String position, @Field("location") String location, @Field("about_us") String aboutUs, @Field("gender") String gender, @Field("device") String device, @Field("model") String model, @Field("manufacturer") String manufacturer, @Field("app_version") String appVersion, @Field("otp_type") String otpType,
+                                                  @Field("is_firebase") boolean isFirebase);
+
+    // The tag comes second in the two OTP calls.
+    @FormUrlEncoded
+    @POST("guest_controller.php")
+    Observable<CommonResponse> get_login(@Field("society_id") String societyId, @Field("tag") String tag,
+                                         @Field("country_code") String countryCode, @Field("otp_type") String otpType,
+                                         @Field("mobile") String mobile, @Field("is_voice") boolean isVoice,
+                                         @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("guest_controller.php")
+    Observable<GuestLoginResponse> verify_guest_otp(@Field("society_id") String societyId, @Field("tag") String tag, @Field("mobile") String mobile, @Field("country_code") String countryCode, @Field("token") String token, @Field("device") String device, @Field("model") String model, @Field("manufacturer") String manufacturer, @Field("app_version") String appVersion, @Field("otp") String otp, @Field("otp_type") String otpType,
+                                                    @Field("is_firebase") boolean isFirebase, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("privacy_controller.php")
+    Observable<CommonResponse> changePrivacyVisitor(@Field("tag") String tag, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("country_code") String countryCode, @Field("mobile") String mobile, @Field("status") String status, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("privacy_controller.php")
+    Observable<CommonResponse> privaetForGatekeeper(@Field("tag") String tag, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("country_code") String countryCode, @Field("mobile") String mobile, @Field("status") String status, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("privacy_controller.php")
+    Observable<CommonResponse> updateSOSAlerts(@Field("tag") String tag, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("country_code") String countryCode, @Field("mobile") String mobile, @Field("status") String status, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("privacy_controller.php")
+    Observable<CommonResponse> updatePrivacy(@Field("tag") String tag, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("country_code") String countryCode, @Field("mobile") String mobile, @Field("status") String status, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("privacy_controller.php")
+    Observable<CommonResponse> changePrivacyVisitorGroup(@Field("tag") String tag, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("country_code") String countryCode, @Field("mobile") String mobile, @Field("status") String status, @Field("language_id") String languageId);
 }

@@ -17,6 +17,8 @@ public class CommonResponse implements Serializable {
     private boolean flgLogout;
     @SerializedName("flg_success")
     private int flgSuccess;
+    @SerializedName("is_firebase")
+    private boolean isFirebase;
     @SerializedName("response")
     private Response response;
     @SerializedName("response_msg")
@@ -36,6 +38,10 @@ public class CommonResponse implements Serializable {
 
     public int getFlgSuccess() {
         return flgSuccess;
+    }
+
+    public boolean isIs_firebase() {
+        return isFirebase;
     }
 
     public Response getResponse() {

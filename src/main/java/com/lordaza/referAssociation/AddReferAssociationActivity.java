@@ -127,10 +127,9 @@ public class AddReferAssociationActivity extends BaseActivityClass {
 
 
         bundle = new Bundle();
-        // Any extras at all switch the screen to edit mode. The "refer" entry may still be null,
-        // which is why SetEditData checks it.
+        // Extras with a "refer" entry switch the screen to edit mode.
         bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.getSerializable("refer") != null) {
             isEdit = Boolean.TRUE;
             refer = (AssociationReferListResponse.Refer) bundle.getSerializable("refer");
 

@@ -107,11 +107,11 @@ public class AddReferVendorActivity extends BaseActivityClass {
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
         bundle = new Bundle();
-        // The extras replace the empty Bundle made above. Any extras at all switch the screen to
-        // edit mode, not only a "refer" entry.
+        // The extras replace the empty Bundle made above. Extras with a "refer" entry switch the
+        // screen to edit mode.
         bundle = getIntent().getExtras();
 
-        if (bundle != null) {
+        if (bundle != null && bundle.getSerializable("refer") != null) {
             isEdit = true;
 
             /*EDIT*/
@@ -398,7 +398,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
                                 professionalDetailsActivityEt_company_name.setText("");
                             }
                         } catch (Exception ex) {
-                            professionalDetailsActivityEt_email.setText("");
+                            professionalDetailsActivityEt_company_name.setText("");
                         }
 
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lordaza.R;
 
 /**
- * The app's alert: a title, a confirm and a cancel button. A button shows once its text is set;
+ * The app's alert: a title, a text, a confirm and a cancel button. A button shows once its text is set;
  * without a listener it closes the alert.
  */
 public class FincasysDialog extends Dialog {
@@ -21,6 +21,7 @@ public class FincasysDialog extends Dialog {
     // The kind of alert (3 a warning, 4 a question), kept for whoever asks.
     public final int alertType;
     private final TextView tvTitle;
+    private final TextView tvContent;
     private final Button btnConfirm;
     private final Button btnCancel;
     private FincasysDialogListener confirmListener;
@@ -31,6 +32,7 @@ public class FincasysDialog extends Dialog {
         this.alertType = alertType;
         setContentView(R.layout.dialog_fincasys);
         tvTitle = findViewById(R.id.tvDialogTitle);
+        tvContent = findViewById(R.id.tvDialogContent);
         btnConfirm = findViewById(R.id.btnDialogConfirm);
         btnCancel = findViewById(R.id.btnDialogCancel);
         btnConfirm.setOnClickListener(v -> click(confirmListener));
@@ -44,6 +46,11 @@ public class FincasysDialog extends Dialog {
 
     public void setTitleText(String text) {
         tvTitle.setText(text);
+    }
+
+    public void setContentText(String text) {
+        tvContent.setText(text);
+        tvContent.setVisibility(View.VISIBLE);
     }
 
     public void setConfirmText(String text) {

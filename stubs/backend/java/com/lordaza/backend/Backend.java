@@ -24,6 +24,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 /**
@@ -34,6 +35,8 @@ import java.util.function.Function;
  */
 public class Backend {
     public static final String DATA_FILE = "stubs/backend/data.json";
+    // Requests made before anyone has signed in: the API key is enough.
+    private static final Set<String> OPEN_TAGS = Set.of("guest_registration", "get_login_new", "verify_guest_otp");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     private final HttpServer server;
@@ -51,6 +54,7 @@ public class Backend {
         new EventHandlers(this).register(handlers);
         new BillHandlers(this).register(handlers);
         new MemberHandlers(this).register(handlers);
+        new CommunityHandlers(this).register(handlers);
         server.start();
     }
 
@@ -73,6 +77,7 @@ public class Backend {
                 ? parseMultipart(request, contentType.substring(contentType.indexOf("boundary=") + 9))
                 : parseForm(new String(request, StandardCharsets.UTF_8));
         JsonObject user = authenticate(exchange);
+        if (user == null && OPEN_TAGS.contains(form.get("tag")) && keyMatches(exchange)) user = new JsonObject();
         JsonObject answer;
         int code = 200;
         if (user == null) {
@@ -82,7 +87,7 @@ public class Backend {
             code = 404;
             answer = status("404", "Unknown request " + form.get("tag"));
         } else {
-            form.put("auth_user_id", user.get("user_id").getAsString());
+            if (user.has("user_id")) form.put("auth_user_id", user.get("user_id").getAsString());
             synchronized (data) {
                 answer = handlers.get(form.get("tag")).apply(form);
             }
@@ -95,11 +100,14 @@ public class Backend {
         }
     }
 
+    private boolean keyMatches(HttpExchange exchange) {
+        return data.get("api_key").getAsString().equals(exchange.getRequestHeaders().getFirst("key"));
+    }
+
     // The user whose key and password the request carries, or null.
     private JsonObject authenticate(HttpExchange exchange) {
-        String key = exchange.getRequestHeaders().getFirst("key");
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        if (!data.get("api_key").getAsString().equals(key) || auth == null || !auth.startsWith("Basic ")) return null;
+        if (!keyMatches(exchange) || auth == null || !auth.startsWith("Basic ")) return null;
         String[] credentials = new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split(":", 2);
         for (JsonElement element : data.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
