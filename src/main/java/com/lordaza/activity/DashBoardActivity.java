@@ -19,6 +19,7 @@ import com.lordaza.events.CompletedEventsFragment;
 import com.lordaza.events.MyBookedEventFragment;
 import com.lordaza.events.UpcomingEventsFragment;
 import com.lordaza.familyProfile.FamilyListActivity;
+import com.lordaza.fireChat.ChatListActivity;
 import com.lordaza.fragment.NoticeBoardFragment;
 import com.lordaza.guestUser.GuestUserRegistrationActivity;
 import com.lordaza.housie.WinnerHistory;
@@ -64,6 +65,7 @@ public class DashBoardActivity extends AppCompatActivity {
         addEntry(R.string.refer_vendor, v -> startActivity(new Intent(this, ReferVendorListActivity.class)));
         addEntry(R.string.guest_registration, v -> startActivity(new Intent(this, GuestUserRegistrationActivity.class)));
         addEntry(R.string.default_settings, v -> startActivity(new Intent(this, IntroSliderSettingActivity.class)));
+        addEntry(R.string.chat, v -> startActivity(new Intent(this, ChatListActivity.class)));
         if (getIntent().hasExtra("AnnouncementFragment")) {
             showFragment(new NoticeBoardFragment());
         }

@@ -33,14 +33,14 @@ public final class EmojiGroupAction implements Action1 {
                 // the group emits later still show up in it.
                 groupedObservable.subscribe((Action1) new EmojiGroupAction(arrayList, 3));
                 // The group key is cast to String, so grouping must use a String key.
-                list.add(new EmojiHelper((String) groupedObservable.key, arrayList));
+                list.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList));
                 return;
             case 1:
                 List list2 = this.list;
                 GroupedObservable groupedObservable2 = (GroupedObservable) obj;
                 ArrayList arrayList2 = new ArrayList();
                 groupedObservable2.subscribe((Action1) new EmojiGroupAction(arrayList2, 2));
-                list2.add(new EmojiHelper((String) groupedObservable2.key, arrayList2));
+                list2.add(new EmojiHelper((String) groupedObservable2.getKey(), arrayList2));
                 return;
             case 2:
                 ((List) this.list).add((EmojiResponse.EmojiCategory) obj);

@@ -16,6 +16,9 @@ import rx.functions.Func1;
 // One class serving several callback types; $r8$classId picks the behaviour per instance.
 public final class FireChatCallbackAdapter implements Response.ErrorListener, FincasysDialog.FincasysDialogListener, Func1, Response.Listener, ListenerSet.Event {
     public final int $r8$classId;
+    private AnalyticsListener.EventTime eventTime;
+    private LoadEventInfo loadEventInfo;
+    private MediaLoadData mediaLoadData;
 
     public FireChatCallbackAdapter(int i) {
         this.$r8$classId = i;
@@ -29,22 +32,25 @@ public final class FireChatCallbackAdapter implements Response.ErrorListener, Fi
     public void invoke(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                ((AnalyticsListener) obj).onLoadCanceled();
+                ((AnalyticsListener) obj).onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
                 return;
             case 1:
-                ((AnalyticsListener) obj).onLoadStarted();
+                ((AnalyticsListener) obj).onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
                 return;
             default:
-                ((AnalyticsListener) obj).onLoadCompleted();
+                ((AnalyticsListener) obj).onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
                 return;
         }
     }
 
     /**
-     * Only the id is kept from these arguments. The event methods above are called without them.
+     * The event data are kept and handed to the event methods above.
      */
     public FireChatCallbackAdapter(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i) {
         this.$r8$classId = i;
+        this.eventTime = eventTime;
+        this.loadEventInfo = loadEventInfo;
+        this.mediaLoadData = mediaLoadData;
     }
 
     @Override

@@ -36,6 +36,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.lordaza.R;
 import com.lordaza.activity.ClickImageActivity;
@@ -463,6 +464,8 @@ public class GroupProfileActivity extends AppCompatActivity {
         db.collection("Society").document(preferenceManager.getSocietyId()).collection("Recent").document(recentChat.getRecentId()).update(recentChatProfile).addOnSuccessListener(unused -> {
             recentChat.setRecentGroupName(recentGroupName);
             recentChat.setRecentGroupProfile(recentGroupProfile);
+            user_name.setText(recentGroupName);
+            Tools.displayImageURLGroup(GroupProfileActivity.this, cir_user_pic, recentGroupProfile);
             Intent returnIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putSerializable("recentChatEdit", recentChat);
@@ -504,7 +507,7 @@ public class GroupProfileActivity extends AppCompatActivity {
         map.put("userChatIds", FieldValue.arrayRemove(user.getUserChatId()));
         map.put("userDataList", FieldValue.arrayRemove(user));
         db.collection("Society").document(preferenceManager.getSocietyId()).collection("Recent").document(recentChat.getRecentId()).update(map).addOnSuccessListener(unused -> {
-            recentChat.getUserDataList().remove(position);
+            recentChat.getUserDataList().remove(user);
             newChatAdaptor.notifyDataSetChanged();
             sendFcmToUser(user.getUserToken(), recentChat.getRecentId());
             recentChat.getRecentId();
@@ -538,7 +541,7 @@ public class GroupProfileActivity extends AppCompatActivity {
     private void sendNotification(JSONObject notification) {
         String serverKey = "key=" + Tools.getServerKey(this);
         String contentType = "application/json";
-        String FCM_API = "https://fcm.googleapis.com/fcm/send";
+        String FCM_API = preferenceManager.getKeyValueString(PreferenceManager.PUSH_URL);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(FCM_API, notification, response -> logNotificationObject(response), error -> {
 
         }) {
@@ -555,6 +558,17 @@ public class GroupProfileActivity extends AppCompatActivity {
 
     private static void logNotificationObject(JSONObject jsonObject) {
         jsonObject.toString();
+    }
+
+    static void $r8$lambda$A2cnjePmUiT_YjaVlwb7xXdwwPA(Exception e) {
+        logUpdateFailure(e);
+    }
+
+    static void $r8$lambda$WekMD51tcCwoJ3wDhYK6kWd8yP4(VolleyError error) {
+    }
+
+    static void $r8$lambda$ksD4AyOrq_AXjN3YEZGMG2XTVD4(JSONObject jsonObject) {
+        logNotificationObject(jsonObject);
     }
 
 }

@@ -22,6 +22,7 @@ import com.lordaza.networkResponce.NoticeBoardResponse;
 import com.lordaza.networkResponce.PassResponse;
 import com.lordaza.networkResponce.ProfilePicResponse;
 import com.lordaza.networkResponce.ReferListResponce;
+import com.lordaza.networkResponce.UploadResponse;
 import com.lordaza.networkResponce.VotingListResponse;
 import com.lordaza.networkResponce.WinnerHistoryResponse;
 
@@ -385,4 +386,15 @@ public interface RestCall {
     @FormUrlEncoded
     @POST("privacy_controller.php")
     Observable<CommonResponse> changePrivacyVisitorGroup(@Field("tag") String tag, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("country_code") String countryCode, @Field("mobile") String mobile, @Field("status") String status, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> createGroupProfile(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                                  @Part("user_id") RequestBody userId, @Part("group_name") RequestBody groupName,
+                                                  @Part MultipartBody.Part groupIcon, @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<UploadResponse> uploadChatFiles(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                               @Part List<MultipartBody.Part> files);
 }

@@ -38,6 +38,8 @@ public class PreferenceManager {
     public static final String LOGIN_SESSION = "login_session";
     public static final String FIRST_SESSION = "first_session";
     public static final String COMPLETE_PROFILE = "complete_profile";
+    // Where push messages are posted.
+    public static final String PUSH_URL = "push_url";
     private static final String DEFAULT_LABELS = "language.json";
     private static JSONObject defaultLabels;
 

@@ -162,6 +162,10 @@ public class Tools {
         displayImage(context, imageView, url);
     }
 
+    public static void displayImageOriginal(Context context, ImageView imageView, int drawable) {
+        displayImage(context, imageView, drawable);
+    }
+
     public static void displayImageBanner(Context context, ImageView imageView, String url) {
         displayImage(context, imageView, url);
     }
@@ -176,6 +180,12 @@ public class Tools {
 
     public static void displayImageURLGroup(Context context, ImageView imageView, String url) {
         displayImage(context, imageView, url);
+    }
+
+    // A map of the place is drawn by a map service, which is not at hand; the place's icon shows.
+    public static void viewImageFromLatLong(Context context, ImageView imageView, String latLong) {
+        imageView.setTag(R.id.imageUrl, null);
+        imageView.setImageResource(R.drawable.ic_location);
     }
 
     public static String capitalize(String text) {

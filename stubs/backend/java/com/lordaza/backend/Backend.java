@@ -55,6 +55,7 @@ public class Backend {
         new BillHandlers(this).register(handlers);
         new MemberHandlers(this).register(handlers);
         new CommunityHandlers(this).register(handlers);
+        new ChatHandlers().register(handlers);
         server.start();
     }
 
@@ -72,6 +73,10 @@ public class Backend {
             return;
         }
         byte[] request = exchange.getRequestBody().readAllBytes();
+        if (exchange.getRequestURI().getPath().equals("/fcm/send")) {
+            push(exchange, request);
+            return;
+        }
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, String> form = contentType != null && contentType.startsWith("multipart/form-data")
                 ? parseMultipart(request, contentType.substring(contentType.indexOf("boundary=") + 9))
@@ -154,6 +159,19 @@ public class Backend {
     public static JsonArray array(JsonObject object, String name) {
         if (!object.has(name)) object.add(name, new JsonArray());
         return object.getAsJsonArray(name);
+    }
+
+    // The push service's stand-in: the message is kept, as sent to its token.
+    private void push(HttpExchange exchange, byte[] request) throws IOException {
+        synchronized (data) {
+            array(data, "pushes").add(JsonParser.parseString(new String(request, StandardCharsets.UTF_8)));
+        }
+        byte[] body = "{\"success\":1}".getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     // Uploaded files, by the path under which they are served.

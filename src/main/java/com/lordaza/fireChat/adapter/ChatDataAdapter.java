@@ -37,7 +37,6 @@ import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.ocpsoft.prettytime.PrettyTime;
@@ -201,12 +200,10 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull ChatData model) {
         // This runs for every bound row, so the shared header shows the day of whichever message
-        // was bound last. The format is day-month-year in the default time zone. Date(String)
-        // parses the timestamp's toString text and throws IllegalArgumentException if Date.parse
-        // cannot read it.
+        // was bound last. The format is day-month-year in the default time zone.
         if (Delegate.tv_block_date != null && model.getTimeStamp() != null) {
             DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-            Delegate.tv_block_date.setText("" + dateFormat.format(new Date(model.getTimeStamp().toString())));
+            Delegate.tv_block_date.setText("" + dateFormat.format(model.getTimeStamp()));
             Delegate.tv_block_date.setVisibility(View.VISIBLE);
         }
 
@@ -215,8 +212,8 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
 
             // Deletion is per user. The placeholder shows only when msgDelete equals this device's
             // chat user id; other participants still see the normal row. The message is dropped
-            // from the selection, and the click listener is replaced with a no-op so a recycled
-            // holder does not keep the previous row's listener.
+            // from the selection, and the click listeners are replaced so a recycled holder does
+            // not keep the previous row's listeners.
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 textHolderChat.tv_msg_chat.setContent("You deleted this message");
                 textHolderChat.tv_time_chat.setVisibility(View.GONE);
@@ -224,6 +221,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 textHolderChat.imgDoubleTick.setVisibility(View.GONE);
                 textHolderChat.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                textHolderChat.rootView.setOnLongClickListener(null);
                 textHolderChat.rootView.setOnClickListener(v -> {
                 });
             } else {
@@ -281,6 +279,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 textHolderOhterChat.imgDoubleTick.setVisibility(View.GONE);
                 textHolderOhterChat.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                textHolderOhterChat.rootView.setOnLongClickListener(null);
                 textHolderOhterChat.rootView.setOnClickListener(v -> {
                 });
             } else {
@@ -319,6 +318,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 imageHolderChat.iv_img_chat.setVisibility(View.GONE);
                 imageHolderChat.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                imageHolderChat.rootView.setOnLongClickListener(null);
                 imageHolderChat.rootView.setOnClickListener(v -> {
                 });
             } else {
@@ -374,6 +374,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 imageHolderChat.iv_img_chat.setVisibility(View.GONE);
                 imageHolderChat.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                imageHolderChat.rootView.setOnLongClickListener(null);
                 imageHolderChat.rootView.setOnClickListener(v -> {
                 });
             } else {
@@ -389,7 +390,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 }
 
                 imageHolderChat.imgDoubleTick.setVisibility(View.GONE);
-                imageHolderChat.imgDoubleTick.setVisibility(View.GONE);
+                imageHolderChat.imgSingleTick.setVisibility(View.GONE);
                 imageHolderChat.tv_time_chat.setText(p.format(model.getTimeStamp()));
                 imageHolderChat.iv_img_chat.setOnClickListener(v -> imageClickFromOther(model, v));
                 // Same read report as for incoming text rows: only messages still at MSG_SENDED,
@@ -411,6 +412,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 docHolderView.iv_img_chat.setVisibility(View.GONE);
                 docHolderView.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                docHolderView.rootView.setOnLongClickListener(null);
                 docHolderView.rootView.setOnClickListener(v -> {
                 });
             } else {
@@ -547,6 +549,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 docHolderView.iv_img_chat.setVisibility(View.GONE);
                 docHolderView.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                docHolderView.rootView.setOnLongClickListener(null);
                 docHolderView.rootView.setOnClickListener(v -> {
                 });
             } else {
@@ -625,7 +628,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 }
 
                 docHolderView.imgDoubleTick.setVisibility(View.GONE);
-                docHolderView.imgDoubleTick.setVisibility(View.GONE);
+                docHolderView.imgSingleTick.setVisibility(View.GONE);
                 // This runs after both branches above and replaces their icon listener. Tapping
                 // the icon therefore hands onDocClick the getMsgImg value, not the local file
                 // path. Only a later onDownloadComplete puts the local-path listener back.
@@ -644,6 +647,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 contactHolderView.imgDoubleTick.setVisibility(View.GONE);
                 contactHolderView.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                contactHolderView.rootView.setOnLongClickListener(null);
                 contactHolderView.rootView.setOnClickListener(v -> {
                 });
             } else {
@@ -707,6 +711,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 contactHolderView.imgDoubleTick.setVisibility(View.GONE);
                 contactHolderView.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                contactHolderView.rootView.setOnLongClickListener(null);
                 contactHolderView.rootView.setOnClickListener(v -> {
                 });
             } else {
@@ -751,6 +756,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 locationHolderView.iv_img_chat.setVisibility(View.GONE);
                 locationHolderView.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                locationHolderView.rootView.setOnLongClickListener(null);
                 locationHolderView.rootView.setOnClickListener(v -> {
                 });
             } else {
@@ -802,6 +808,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 locationHolderView.iv_img_chat.setVisibility(View.GONE);
                 locationHolderView.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                locationHolderView.rootView.setOnLongClickListener(null);
                 locationHolderView.rootView.setOnClickListener(v -> {
                 });
             } else {

@@ -39,7 +39,6 @@ import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.ocpsoft.prettytime.PrettyTime;
@@ -174,7 +173,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
         // form. While scrolling, it follows the rows being bound.
         if (Delegate.tv_block_date!= null && model.getTimeStamp()!= null){
             DateFormat outputformat = new SimpleDateFormat("dd-MM-yyyy");
-            String convertedDate = outputformat.format(new Date(model.getTimeStamp().toString()));
+            String convertedDate = outputformat.format(model.getTimeStamp());
             Delegate.tv_block_date.setText(convertedDate + "");
             Delegate.tv_block_date.setVisibility(View.VISIBLE);
         }
@@ -194,6 +193,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 // This removes from the list given to setSelectedIds, because that list is held by
                 // reference and not copied.
                 selectedMessage.remove(model);
+                tHolder.rootView.setOnLongClickListener(null);
                 tHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -263,6 +263,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 tHolder.imgDoubleTick.setVisibility(View.GONE);
                 tHolder.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                tHolder.rootView.setOnLongClickListener(null);
                 tHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -310,6 +311,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 tHolder.iv_img_chat.setVisibility(View.GONE);
                 tHolder.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                tHolder.rootView.setOnLongClickListener(null);
                 tHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -379,6 +381,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 tHolder.iv_img_chat.setVisibility(View.GONE);
                 tHolder.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                tHolder.rootView.setOnLongClickListener(null);
                 tHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -399,7 +402,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                     tHolder.tv_msg_chat.setVisibility(View.GONE);
                 }
                 tHolder.imgDoubleTick.setVisibility(View.GONE);
-                tHolder.imgDoubleTick.setVisibility(View.GONE);
+                tHolder.imgSingleTick.setVisibility(View.GONE);
                 tHolder.tv_time_chat.setText(p.format(model.getTimeStamp()));
                 tHolder.iv_img_chat.setOnClickListener(view -> {
                     if (chatInterFace != null) {
@@ -423,6 +426,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 tHolder.iv_img_chat.setVisibility(View.GONE);
                 tHolder.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                tHolder.rootView.setOnLongClickListener(null);
                 tHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -572,6 +576,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 tHolder.iv_img_chat.setVisibility(View.GONE);
                 tHolder.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                tHolder.rootView.setOnLongClickListener(null);
                 tHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -655,7 +660,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                             });
                 }
                 tHolder.imgDoubleTick.setVisibility(View.GONE);
-                tHolder.imgDoubleTick.setVisibility(View.GONE);
+                tHolder.imgSingleTick.setVisibility(View.GONE);
                 // This replaces the icon listener set in either branch above. A tap on a received
                 // document therefore always passes getMsgImg to onDocClick, never the local file
                 // path.
@@ -679,6 +684,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 tHolder.imgDoubleTick.setVisibility(View.GONE);
                 tHolder.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                tHolder.rootView.setOnLongClickListener(null);
                 tHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -747,6 +753,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 tHolder.imgDoubleTick.setVisibility(View.GONE);
                 tHolder.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                tHolder.rootView.setOnLongClickListener(null);
                 tHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -796,6 +803,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 tHolder.iv_img_chat.setVisibility(View.GONE);
                 tHolder.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                tHolder.rootView.setOnLongClickListener(null);
                 tHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -860,6 +868,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 tHolder.iv_img_chat.setVisibility(View.GONE);
                 tHolder.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                tHolder.rootView.setOnLongClickListener(null);
                 tHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

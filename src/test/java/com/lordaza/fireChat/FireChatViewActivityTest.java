@@ -1,0 +1,55 @@
+package com.lordaza.fireChat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.lordaza.BackendSession;
+import com.lordaza.fireChat.model.ChatData;
+import com.lordaza.fireChat.model.RecentChat;
+import com.lordaza.utils.PreferenceManager;
+import com.lordaza.utils.VariableBag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FireChatViewActivityTest extends BackendSession {
+
+    private List<ChatData> stored() {
+        return FirebaseFirestore.getInstance().collection("Society").document(ChatTestData.SOCIETY).collection("Recent").document("r1")
+                .collection("Chat").orderBy("timeStamp").get().getResult().toObjects(ChatData.class);
+    }
+
+    @Test
+    public void aConversationShowsEachKindAndASentTextAppears() {
+        preferenceManager.setKeyValueString(PreferenceManager.CHAT_USER_ID, "c11");
+        RecentChat chat = ChatTestData.chat("r1", false, ChatTestData.member("11", "Asha", "A-101"), ChatTestData.member("12", "Ravi", "A-102"));
+        String[] kinds = {VariableBag.MSG_TYPE_TEXT, VariableBag.MSG_TYPE_IMAGE, VariableBag.MSG_TYPE_FILE, VariableBag.MSG_TYPE_CONTACT, VariableBag.MSG_TYPE_LOCATION};
+        for (int i = 0; i < kinds.length; i++) {
+            ChatTestData.message("r1", "m" + i, "c11", kinds[i], "Ravi@9876500012", "http://127.0.0.1:9/files/f" + i + ".pdf", 1000 + i);
+            ChatTestData.message("r1", "n" + i, "c12", kinds[i], "Asha@9876500011", "http://127.0.0.1:9/files/g" + i + ".pdf", 2000 + i);
+        }
+
+        FireChatViewActivity activity = Robolectric.buildActivity(FireChatViewActivity.class, new Intent().putExtra("recentChat", chat)).setup().get();
+        waitUntil(() -> activity.adapter != null && activity.adapter.getItemCount() == 10);
+        assertEquals("Ravi", activity.tvTitle.getText().toString());
+        layOut(activity.recyclerChat);
+        for (int i = 0; i < 10; i++) assertEquals(i < 5 ? 2 * i : 2 * (i - 5) + 1, activity.adapter.getItemViewType(i));
+        // The other member's messages shown are marked read.
+        waitUntil(() -> VariableBag.MSG_READED.equals(stored().get(5).getMsgStatus()));
+
+        activity.etMessage.setText("See you at the meeting");
+        activity.findViewById(com.lordaza.R.id.ivSend).performClick();
+        waitUntil(() -> activity.adapter.getItemCount() == 11);
+        assertEquals("See you at the meeting", activity.adapter.getItem(10).getMsgData());
+        assertEquals("c11", activity.adapter.getItem(10).getMsgBy());
+        assertTrue(activity.etMessage.getText().toString().isEmpty());
+    }
+}

@@ -1,0 +1,8 @@
+package com.downloader;
+
+/**
+ * Part of the download library's replacement (the library is not served).
+ */
+public interface OnCancelListener {
+    void onCancel();
+}
