@@ -1,0 +1,49 @@
+package com.lordaza.fireChat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lordaza.BackendSession;
+import com.lordaza.fireChat.model.RecentChat;
+import com.lordaza.utils.PreferenceManager;
+import com.lordaza.utils.VariableBag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class FireChatGroupViewActivityTest extends BackendSession {
+
+    @Test
+    public void aGroupChatOpensFromTheListTakesATextAndFollowsTheProfile() {
+        preferenceManager.setKeyValueString(PreferenceManager.CHAT_USER_ID, "c11");
+        RecentChat group = ChatTestData.chat("g2", true, ChatTestData.member("11", "Asha", "A-101"), ChatTestData.member("12", "Ravi", "A-102"));
+        ChatTestData.message("g2", "m1", "c12", VariableBag.MSG_TYPE_TEXT, "Hello all", "", 1000);
+        ChatListActivity chats = Robolectric.buildActivity(ChatListActivity.class).setup().get();
+        waitUntil(() -> chats.adapter != null);
+        layOut(chats.recyList);
+        chats.recyList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = Shadows.shadowOf(chats).getNextStartedActivity();
+        FireChatGroupViewActivity activity = Robolectric.buildActivity(FireChatGroupViewActivity.class, open).setup().get();
+        waitUntil(() -> activity.adapter.getItemCount() == 1);
+        assertEquals(1, activity.adapter.getItemViewType(0));
+
+        activity.etMessage.setText("Hi Ravi");
+        activity.findViewById(com.lordaza.R.id.ivSend).performClick();
+        waitUntil(() -> activity.adapter.getItemCount() == 2);
+        assertEquals("Hi Ravi", activity.adapter.getItem(1).getMsgData());
+
+        activity.tvTitle.performClick();
+        Intent profile = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(GroupProfileActivity.class.getName(), profile.getComponent().getClassName());
+        RecentChat renamed = (RecentChat) profile.getSerializableExtra("RecentChat");
+        renamed.setRecentGroupName("Tower A Friends");
+        Shadows.shadowOf(activity).receiveResult(profile, Activity.RESULT_OK, new Intent().putExtra("recentChatEdit", renamed));
+        assertEquals("Tower A Friends", activity.tvTitle.getText().toString());
+    }
+}
