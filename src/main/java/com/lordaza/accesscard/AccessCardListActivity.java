@@ -2,25 +2,21 @@ package com.lordaza.accesscard;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lordaza.R;
 import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.baseclass.BaseListActivity;
 import com.lordaza.networkResponce.ViewAccessCardDetails;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's access cards: a tap opens the card for editing, the add button an empty form.
+ * The user's access cards, by holder and designation: a tap opens the card for editing, the add
+ * button an empty form.
  */
 public class AccessCardListActivity extends BaseListActivity {
-    CardAdapter adapter;
+    TwoLineAdapter adapter;
 
     @Override
     protected String titleKey() {
@@ -37,44 +33,19 @@ public class AccessCardListActivity extends BaseListActivity {
     @Override
     protected void load() {
         request(call.getAccessCards("getAccessCards", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId()), response -> {
-            adapter = new CardAdapter(response.getAccessCard());
+            List<ViewAccessCardDetails> cards = response.getAccessCard();
+            List<String[]> rows = new ArrayList<>();
+            for (ViewAccessCardDetails card : cards) {
+                rows.add(new String[]{card.getFirstName() + " " + card.getLastName(), card.getDesignation() + " · " + card.getDepartment()});
+            }
+            adapter = new TwoLineAdapter(rows, position -> startActivity(new Intent(this, AddEditAccessCardActivity.class)
+                    .putExtra("is_edit", true).putExtra("viewAccessCardDetails", cards.get(position))));
             recyList.setAdapter(adapter);
-            showList(!response.getAccessCard().isEmpty());
+            showList(!cards.isEmpty());
         });
     }
 
     @Override
     protected void search(CharSequence text) {
-    }
-
-    /**
-     * Card rows: the holder's name and designation.
-     */
-    class CardAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> {
-        final List<ViewAccessCardDetails> cards;
-
-        CardAdapter(List<ViewAccessCardDetails> cards) {
-            this.cards = cards;
-        }
-
-        @Override
-        public int getItemCount() {
-            return cards.size();
-        }
-
-        @NonNull
-        @Override
-        public TwoLineAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TwoLineAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull TwoLineAdapter.Holder holder, int position) {
-            ViewAccessCardDetails card = cards.get(position);
-            holder.tvTitle.setText(card.getFirstName() + " " + card.getLastName());
-            holder.tvSubtitle.setText(card.getDesignation() + " · " + card.getDepartment());
-            holder.itemView.setOnClickListener(v -> startActivity(new Intent(AccessCardListActivity.this, AddEditAccessCardActivity.class)
-                    .putExtra("is_edit", true).putExtra("viewAccessCardDetails", card)));
-        }
     }
 }

@@ -13,13 +13,24 @@ import com.lordaza.R;
 import java.util.List;
 
 /**
- * Rows of a title and a line below it.
+ * Rows of a title and a line below it; a tap on a row is handed on when a listener is given.
  */
 public class TwoLineAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> {
+
+    public interface OnRowClick {
+        void onRowClick(int position);
+    }
+
     private final List<String[]> rows;
+    private final OnRowClick onRowClick;
 
     public TwoLineAdapter(List<String[]> rows) {
+        this(rows, null);
+    }
+
+    public TwoLineAdapter(List<String[]> rows, OnRowClick onRowClick) {
         this.rows = rows;
+        this.onRowClick = onRowClick;
     }
 
     @Override
@@ -37,6 +48,7 @@ public class TwoLineAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> 
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.tvTitle.setText(rows.get(position)[0]);
         holder.tvSubtitle.setText(rows.get(position)[1]);
+        if (onRowClick != null) holder.itemView.setOnClickListener(v -> onRowClick.onRowClick(holder.getAdapterPosition()));
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

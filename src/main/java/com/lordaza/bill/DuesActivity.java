@@ -2,15 +2,10 @@ package com.lordaza.bill;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordaza.Maintenance.MaintenanceInvoice;
-import com.lordaza.R;
 import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.baseclass.BaseListActivity;
 import com.lordaza.networkResponce.BillResponse;
@@ -30,7 +25,7 @@ import rx.schedulers.Schedulers;
  * The unit's bills and maintenance dues; a bill opens BillInvoice, a due MaintenanceInvoice.
  */
 public class DuesActivity extends BaseListActivity {
-    DuesAdapter adapter;
+    TwoLineAdapter adapter;
 
     @Override
     protected String titleKey() {
@@ -48,7 +43,9 @@ public class DuesActivity extends BaseListActivity {
                 .subscribe(rows -> {
                     lin_ps_load.setVisibility(View.GONE);
                     swipe.setRefreshing(false);
-                    adapter = new DuesAdapter(rows);
+                    List<String[]> lines = new ArrayList<>();
+                    for (Serializable due : rows) lines.add(row(due));
+                    adapter = new TwoLineAdapter(lines, position -> open(rows.get(position)));
                     recyList.setAdapter(adapter);
                     showList(!rows.isEmpty());
                 }, error -> {
@@ -76,39 +73,13 @@ public class DuesActivity extends BaseListActivity {
         startActivity(new Intent(this, due instanceof BillResponse.Bill ? BillInvoice.class : MaintenanceInvoice.class).putExtras(bundle));
     }
 
-    /**
-     * Bill and due rows: name, and the amount to pay.
-     */
-    class DuesAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> {
-        final List<Serializable> rows;
-
-        DuesAdapter(List<Serializable> rows) {
-            this.rows = rows;
+    // A bill or due: its name, and the amount to pay.
+    private String[] row(Serializable due) {
+        String currency = preferenceManager.getKeyValueString(VariableBag.CURRENCY);
+        if (due instanceof BillResponse.Bill) {
+            return new String[]{((BillResponse.Bill) due).getBillName(), currency + " " + ((BillResponse.Bill) due).getPaybale_amount_view()};
         }
-
-        @Override
-        public int getItemCount() {
-            return rows.size();
-        }
-
-        @NonNull
-        @Override
-        public TwoLineAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TwoLineAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull TwoLineAdapter.Holder holder, int position) {
-            Serializable due = rows.get(position);
-            String currency = preferenceManager.getKeyValueString(VariableBag.CURRENCY);
-            if (due instanceof BillResponse.Bill) {
-                holder.tvTitle.setText(((BillResponse.Bill) due).getBillName());
-                holder.tvSubtitle.setText(currency + " " + ((BillResponse.Bill) due).getPaybale_amount_view());
-            } else {
-                holder.tvTitle.setText(((MaintenanceResponse.Maintenance) due).getMaintenanceName());
-                holder.tvSubtitle.setText(currency + " " + ((MaintenanceResponse.Maintenance) due).getTotalPaybleAmount());
-            }
-            holder.itemView.setOnClickListener(v -> open(due));
-        }
+        return new String[]{((MaintenanceResponse.Maintenance) due).getMaintenanceName(),
+                currency + " " + ((MaintenanceResponse.Maintenance) due).getTotalPaybleAmount()};
     }
 }

@@ -2,25 +2,21 @@ package com.lordaza.referAssociation;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lordaza.R;
 import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.baseclass.BaseListActivity;
 import com.lordaza.networkResponce.AssociationReferListResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The associations the user referred: a tap opens one for editing, the add button an empty form.
+ * The associations the user referred, by name, phone and email: a tap opens one for editing, the
+ * add button an empty form.
  */
 public class ReferAssociationListActivity extends BaseListActivity {
-    ReferAdapter adapter;
+    TwoLineAdapter adapter;
 
     @Override
     protected String titleKey() {
@@ -37,44 +33,19 @@ public class ReferAssociationListActivity extends BaseListActivity {
     @Override
     protected void load() {
         request(call.getReferAssociations("getReferAssociations", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId()), response -> {
-            adapter = new ReferAdapter(response.getRefer());
+            List<AssociationReferListResponse.Refer> refers = response.getRefer();
+            List<String[]> rows = new ArrayList<>();
+            for (AssociationReferListResponse.Refer refer : refers) {
+                rows.add(new String[]{refer.getFirstName() + " " + refer.getLastName(), refer.getCountry_code() + " " + refer.getMobileNo() + " · " + refer.getEmail()});
+            }
+            adapter = new TwoLineAdapter(rows, position -> startActivity(new Intent(this, AddReferAssociationActivity.class)
+                    .putExtra("refer", refers.get(position))));
             recyList.setAdapter(adapter);
-            showList(!response.getRefer().isEmpty());
+            showList(!refers.isEmpty());
         });
     }
 
     @Override
     protected void search(CharSequence text) {
-    }
-
-    /**
-     * Rows: the name, and the phone and email.
-     */
-    class ReferAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> {
-        final List<AssociationReferListResponse.Refer> refers;
-
-        ReferAdapter(List<AssociationReferListResponse.Refer> refers) {
-            this.refers = refers;
-        }
-
-        @Override
-        public int getItemCount() {
-            return refers.size();
-        }
-
-        @NonNull
-        @Override
-        public TwoLineAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TwoLineAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull TwoLineAdapter.Holder holder, int position) {
-            AssociationReferListResponse.Refer refer = refers.get(position);
-            holder.tvTitle.setText(refer.getFirstName() + " " + refer.getLastName());
-            holder.tvSubtitle.setText(refer.getCountry_code() + " " + refer.getMobileNo() + " · " + refer.getEmail());
-            holder.itemView.setOnClickListener(v -> startActivity(new Intent(ReferAssociationListActivity.this, AddReferAssociationActivity.class)
-                    .putExtra("refer", refer)));
-        }
     }
 }

@@ -2,25 +2,21 @@ package com.lordaza.referVendor;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lordaza.R;
 import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.baseclass.BaseListActivity;
 import com.lordaza.networkResponce.ReferListResponce;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The vendors the user referred: a tap opens one for editing, the add button an empty form.
+ * The vendors the user referred, by vendor, company, category and phone: a tap opens one for
+ * editing, the add button an empty form.
  */
 public class ReferVendorListActivity extends BaseListActivity {
-    ReferAdapter adapter;
+    TwoLineAdapter adapter;
 
     @Override
     protected String titleKey() {
@@ -37,44 +33,20 @@ public class ReferVendorListActivity extends BaseListActivity {
     @Override
     protected void load() {
         request(call.getReferVendors("getReferVendors", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId()), response -> {
-            adapter = new ReferAdapter(response.getRefer());
+            List<ReferListResponce.Refer> refers = response.getRefer();
+            List<String[]> rows = new ArrayList<>();
+            for (ReferListResponce.Refer refer : refers) {
+                rows.add(new String[]{refer.getReferVendorName() + " · " + refer.getReferVendorCompany(),
+                        refer.getBusinessCategory() + " · " + refer.getReferVendorContactNumber()});
+            }
+            adapter = new TwoLineAdapter(rows, position -> startActivity(new Intent(this, AddReferVendorActivity.class)
+                    .putExtra("refer", refers.get(position))));
             recyList.setAdapter(adapter);
-            showList(!response.getRefer().isEmpty());
+            showList(!refers.isEmpty());
         });
     }
 
     @Override
     protected void search(CharSequence text) {
-    }
-
-    /**
-     * Rows: the vendor and company, and the category and phone.
-     */
-    class ReferAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> {
-        final List<ReferListResponce.Refer> refers;
-
-        ReferAdapter(List<ReferListResponce.Refer> refers) {
-            this.refers = refers;
-        }
-
-        @Override
-        public int getItemCount() {
-            return refers.size();
-        }
-
-        @NonNull
-        @Override
-        public TwoLineAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TwoLineAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull TwoLineAdapter.Holder holder, int position) {
-            ReferListResponce.Refer refer = refers.get(position);
-            holder.tvTitle.setText(refer.getReferVendorName() + " · " + refer.getReferVendorCompany());
-            holder.tvSubtitle.setText(refer.getBusinessCategory() + " · " + refer.getReferVendorContactNumber());
-            holder.itemView.setOnClickListener(v -> startActivity(new Intent(ReferVendorListActivity.this, AddReferVendorActivity.class)
-                    .putExtra("refer", refer)));
-        }
     }
 }
