@@ -31,7 +31,7 @@ public class DDMFolderActivityTest extends BackendSession {
         assertEquals(R.drawable.web_link, Shadows.shadowOf(link.imgDoc.getDrawable()).getCreatedFromResId());
         link.itemView.performClick();
         Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals("http://127.0.0.1/site", viewer.getDataString());
+        assertEquals(backend.url() + "site", viewer.getDataString());
 
         activity.onBackPressed();
         waitUntil(() -> activity.recyList.getAdapter() != activity.documentAdapter);

@@ -50,7 +50,7 @@ public class DocumentListActivityTest extends BackendSession {
 
         row(activity, 1).itemView.performClick();
         Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals("http://127.0.0.1/files/byelaws.docx", viewer.getDataString());
+        assertEquals(backend.url() + "files/byelaws.docx", viewer.getDataString());
 
         row(activity, 0).iv_delete.performClick();
         waitUntil(() -> activity.adapter.getItemCount() == 1);

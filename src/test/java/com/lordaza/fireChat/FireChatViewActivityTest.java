@@ -33,8 +33,8 @@ public class FireChatViewActivityTest extends BackendSession {
         RecentChat chat = ChatTestData.chat("r1", false, ChatTestData.member("11", "Asha", "A-101"), ChatTestData.member("12", "Ravi", "A-102"));
         String[] kinds = {VariableBag.MSG_TYPE_TEXT, VariableBag.MSG_TYPE_IMAGE, VariableBag.MSG_TYPE_FILE, VariableBag.MSG_TYPE_CONTACT, VariableBag.MSG_TYPE_LOCATION};
         for (int i = 0; i < kinds.length; i++) {
-            ChatTestData.message("r1", "m" + i, "c11", kinds[i], "Ravi@9876500012", "http://127.0.0.1:9/files/f" + i + ".pdf", 1000 + i);
-            ChatTestData.message("r1", "n" + i, "c12", kinds[i], "Asha@9876500011", "http://127.0.0.1:9/files/g" + i + ".pdf", 2000 + i);
+            ChatTestData.message("r1", "m" + i, "c11", kinds[i], "Ravi@9876500012", backend.url() + "files/f" + i + ".pdf", 1000 + i);
+            ChatTestData.message("r1", "n" + i, "c12", kinds[i], "Asha@9876500011", backend.url() + "files/g" + i + ".pdf", 2000 + i);
         }
 
         FireChatViewActivity activity = Robolectric.buildActivity(FireChatViewActivity.class, new Intent().putExtra("recentChat", chat)).setup().get();

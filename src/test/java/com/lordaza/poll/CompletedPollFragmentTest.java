@@ -70,7 +70,7 @@ public class CompletedPollFragmentTest extends BackendSession {
         row(fragment, 3).ivAttachment.performClick();
         Intent video = shadow.getNextStartedActivity();
         assertEquals(FullscreenVideoActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/files/walkthrough.mp4", video.getStringExtra("url"));
+        assertEquals(backend.url() + "files/walkthrough.mp4", video.getStringExtra("url"));
 
         row(fragment, 4).ivAttachment.performClick();
         Intent pdf = shadow.getNextStartedActivity();

@@ -46,8 +46,10 @@ public class Backend {
     public LocalDate today = LocalDate.now();
 
     public Backend(int port) throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // The seed's file and page links point at this server.
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)
+                .replace("{base_url}", url())).getAsJsonObject();
         server.createContext("/", this::handle);
         new NoticeHandlers(this).register(handlers);
         new ListHandlers(this).register(handlers);
