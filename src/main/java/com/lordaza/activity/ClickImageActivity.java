@@ -10,10 +10,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lordaza.utils.Tools;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -60,11 +61,9 @@ public class ClickImageActivity extends AppCompatActivity {
             return;
         }
         File photo = newPhotoFile();
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(photo)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        if (Tools.copy(this, uri, photo)) {
             done(photo);
-        } catch (IOException | NullPointerException e) {
+        } else {
             finish();
         }
     }

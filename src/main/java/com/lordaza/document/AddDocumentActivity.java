@@ -2,10 +2,8 @@ package com.lordaza.document;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -28,10 +26,6 @@ import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -99,19 +93,12 @@ public class AddDocumentActivity extends BaseActivityClass {
 
     private void onPicked(Uri uri) {
         if (uri == null) return;
-        String name = uri.getLastPathSegment();
-        try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
-                name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-            }
-        }
+        String name = Tools.displayName(this, uri);
         File copy = new File(getCacheDir(), name);
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        if (Tools.copy(this, uri, copy)) {
             selectedFile = copy;
             tvDocName.setText(name);
-        } catch (IOException | NullPointerException e) {
+        } else {
             Tools.toast(this, preferenceManager.getJSONKeyStringObject("select_document"), VariableBag.ERROR);
         }
     }
