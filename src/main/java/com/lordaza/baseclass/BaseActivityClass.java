@@ -11,7 +11,6 @@ import com.lordaza.network.RestCall;
 import com.lordaza.network.RestClient;
 import com.lordaza.utils.PreferenceManager;
 import com.lordaza.utils.Tools;
-import com.lordaza.utils.VariableBag;
 
 /**
  * Base of the screens that give their layout through getContentView: onCreate inflates it, binds
@@ -39,8 +38,6 @@ public abstract class BaseActivityClass extends AppCompatActivity {
 
     // The server, with the signed-in user's key and credentials.
     public RestCall getCallSociety() {
-        return RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
-                preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
-                        preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+        return RestClient.createService(preferenceManager);
     }
 }

@@ -16,8 +16,6 @@ import com.lordaza.R;
 import com.lordaza.network.RestCall;
 import com.lordaza.network.RestClient;
 import com.lordaza.utils.PreferenceManager;
-import com.lordaza.utils.Tools;
-import com.lordaza.utils.VariableBag;
 
 /**
  * The views and the service that the three event lists share; each list loads through
@@ -43,9 +41,7 @@ public abstract class EventListFragment extends Fragment {
         tv_no_Event = view.findViewById(R.id.tv_no_Event);
         recy_up_event.setLayoutManager(new LinearLayoutManager(getActivity()));
         preferenceManager = new PreferenceManager(requireActivity());
-        call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
-                preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
-                        preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+        call = RestClient.createService(preferenceManager);
         return view;
     }
 

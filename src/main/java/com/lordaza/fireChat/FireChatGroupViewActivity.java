@@ -27,8 +27,6 @@ import com.lordaza.fireChat.model.ChatData;
 import com.lordaza.fireChat.model.MembersData;
 import com.lordaza.fireChat.model.RecentChat;
 import com.lordaza.fragment.ImageViewFragment;
-import com.lordaza.network.RestCall;
-import com.lordaza.network.RestClient;
 import com.lordaza.networkResponce.UploadResponse;
 import com.lordaza.utils.Delegate;
 import com.lordaza.utils.PreferenceManager;
@@ -41,11 +39,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
+import rx.Observable;
 import rx.Subscriber;
-import rx.schedulers.Schedulers;
 
 /**
  * A group's chat ("recentChat"): text and pictures from its members; the title opens the group's
@@ -149,35 +144,25 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Chat
 
     // Uploads the pictures picked and sends each as a message.
     public void setHandelImage(List<String> paths) {
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        for (String path : paths) {
-            File file = new File(path);
-            parts.add(MultipartBody.Part.createFormData("chat_files[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
-        }
+        Observable<UploadResponse> upload = FireChatViewActivity.uploadChatFiles(preferenceManager, paths);
         paths.clear();
-        MediaType text = MediaType.parse("text/plain");
-        RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
-                        preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
-                                preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)))
-                .uploadChatFiles(RequestBody.create(text, "uploadChatFiles"), RequestBody.create(text, preferenceManager.getSocietyId()), parts)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<UploadResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        upload.subscribe(new Subscriber<UploadResponse>() {
+            @Override
+            public void onCompleted() {
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        runOnUiThread(new EmojiErrorRunnable(e, 1));
-                    }
+            @Override
+            public void onError(Throwable e) {
+                runOnUiThread(new EmojiErrorRunnable(e, 1));
+            }
 
-                    @Override
-                    public void onNext(UploadResponse response) {
-                        runOnUiThread(() -> {
-                            for (String url : response.getImageArray()) send("", VariableBag.MSG_TYPE_IMAGE, url);
-                        });
-                    }
+            @Override
+            public void onNext(UploadResponse response) {
+                runOnUiThread(() -> {
+                    for (String url : response.getImageArray()) send("", VariableBag.MSG_TYPE_IMAGE, url);
                 });
+            }
+        });
     }
 
     @Override

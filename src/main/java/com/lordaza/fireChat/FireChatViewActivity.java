@@ -35,7 +35,6 @@ import com.lordaza.fireChat.model.RecentChat;
 import com.lordaza.fireChat.network.MySingleton;
 import com.lordaza.fireChat.network.Sender;
 import com.lordaza.fragment.ImageViewFragment;
-import com.lordaza.network.RestCall;
 import com.lordaza.network.RestClient;
 import com.lordaza.networkResponce.UploadResponse;
 import com.lordaza.utils.Delegate;
@@ -59,6 +58,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import rx.Observable;
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
@@ -240,17 +240,20 @@ public class FireChatViewActivity extends AppCompatActivity implements ChatDataA
     // Uploads the files and gives their URLs to the subscriber.
     private void upload(List<String> paths, Subscriber<UploadResponse> subscriber) {
         tools.showLoading();
+        uploadChatFiles(preferenceManager, paths).subscribe(subscriber);
+    }
+
+    // The upload of chat files, which the server answers with their URLs; the group chat shares it.
+    static Observable<UploadResponse> uploadChatFiles(PreferenceManager preferenceManager, List<String> paths) {
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (String path : paths) {
             File file = new File(path);
             parts.add(MultipartBody.Part.createFormData("chat_files[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
         }
         MediaType text = MediaType.parse("text/plain");
-        RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
-                        preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
-                                preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)))
+        return RestClient.createService(preferenceManager)
                 .uploadChatFiles(RequestBody.create(text, "uploadChatFiles"), RequestBody.create(text, preferenceManager.getSocietyId()), parts)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(subscriber);
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread());
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.lordaza.network.RestCall;
 import com.lordaza.network.RestClient;
 import com.lordaza.networkResponce.LostFoundResponse;
 import com.lordaza.utils.PreferenceManager;
-import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
 
 import java.util.ArrayList;
@@ -46,9 +45,7 @@ public class LostAndFoundFragment extends Fragment {
         ((TextView) view.findViewById(R.id.tv_no_data)).setText(preferenceManager.getJSONKeyStringObject("no_data"));
         rvLostFound.setLayoutManager(new LinearLayoutManager(requireContext()));
         view.findViewById(R.id.fabAdd).setOnClickListener(v -> startActivity(new Intent(requireContext(), AddLostAndFoundActivity.class)));
-        call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
-                preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
-                        preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+        call = RestClient.createService(preferenceManager);
         callNetwork();
         return view;
     }

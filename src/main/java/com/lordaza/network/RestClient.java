@@ -1,5 +1,9 @@
 package com.lordaza.network;
 
+import com.lordaza.utils.PreferenceManager;
+import com.lordaza.utils.Tools;
+import com.lordaza.utils.VariableBag;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Credentials;
@@ -30,5 +34,12 @@ public class RestClient {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(serviceClass);
+    }
+
+    // The server, with the signed-in user's key and credentials.
+    public static RestCall createService(PreferenceManager preferenceManager) {
+        return createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
+                preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
+                        preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
     }
 }
