@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,10 @@ import com.lordaza.R;
 import com.lordaza.network.RestCall;
 import com.lordaza.network.RestClient;
 import com.lordaza.utils.PreferenceManager;
+
+import java.io.Serializable;
+
+import rx.Subscriber;
 
 /**
  * The views and the service that the three event lists share; each list loads through
@@ -50,5 +55,37 @@ public abstract class EventListFragment extends Fragment {
         super.onResume();
         lin_ps_load.setVisibility(View.VISIBLE);
         requireActivity().runOnUiThread(new EventDetailsRunnable(this, loadClassId()));
+    }
+
+    /**
+     * Hands a list's answer to EventDetailsResultRunnable on the UI thread, under the classId the
+     * list gives for a response and for an error.
+     */
+    public static class ListSubscriber<F extends EventListFragment, R extends Serializable> extends Subscriber<R> {
+        public final F activity;
+        private final int errorClassId;
+        private final int responseClassId;
+
+        ListSubscriber(F activity, int errorClassId, int responseClassId) {
+            this.activity = activity;
+            this.errorClassId = errorClassId;
+            this.responseClassId = responseClassId;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            FragmentActivity host = activity.getActivity();
+            if (host != null) host.runOnUiThread(new EventDetailsResultRunnable(this, e, errorClassId));
+        }
+
+        @Override
+        public void onNext(R response) {
+            FragmentActivity host = activity.getActivity();
+            if (host != null) host.runOnUiThread(new EventDetailsResultRunnable(this, response, responseClassId));
+        }
     }
 }

@@ -5,11 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
 
 import com.lordaza.networkResponce.MyEventResponse;
 
-import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -37,31 +35,10 @@ public class MyBookedEventFragment extends EventListFragment {
                 .subscribe(new AnonymousClass1(fragment));
     }
 
-    /**
-     * Hands the list's answer to EventDetailsResultRunnable on the UI thread: 7 for a
-     * response, 6 for an error.
-     */
-    public static class AnonymousClass1 extends Subscriber<MyEventResponse> {
-        public final MyBookedEventFragment activity;
-
+    // Hands the list's answer on: 7 for a response, 6 for an error.
+    public static class AnonymousClass1 extends ListSubscriber<MyBookedEventFragment, MyEventResponse> {
         AnonymousClass1(MyBookedEventFragment activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onCompleted() {
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            FragmentActivity host = activity.getActivity();
-            if (host != null) host.runOnUiThread(new EventDetailsResultRunnable(this, e, 6));
-        }
-
-        @Override
-        public void onNext(MyEventResponse response) {
-            FragmentActivity host = activity.getActivity();
-            if (host != null) host.runOnUiThread(new EventDetailsResultRunnable(this, response, 7));
+            super(activity, 6, 7);
         }
     }
 }

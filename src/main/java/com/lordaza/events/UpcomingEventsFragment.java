@@ -5,11 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
 
 import com.lordaza.networkResponce.EventResponse;
 
-import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -38,31 +36,10 @@ public class UpcomingEventsFragment extends EventListFragment {
                 .subscribe(new AnonymousClass1(fragment));
     }
 
-    /**
-     * Hands the list's answer to EventDetailsResultRunnable on the UI thread: 8 for a
-     * response, 9 for an error.
-     */
-    public static class AnonymousClass1 extends Subscriber<EventResponse> {
-        public final UpcomingEventsFragment activity;
-
+    // Hands the list's answer on: 8 for a response, 9 for an error.
+    public static class AnonymousClass1 extends ListSubscriber<UpcomingEventsFragment, EventResponse> {
         AnonymousClass1(UpcomingEventsFragment activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onCompleted() {
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            FragmentActivity host = activity.getActivity();
-            if (host != null) host.runOnUiThread(new EventDetailsResultRunnable(this, e, 9));
-        }
-
-        @Override
-        public void onNext(EventResponse response) {
-            FragmentActivity host = activity.getActivity();
-            if (host != null) host.runOnUiThread(new EventDetailsResultRunnable(this, response, 8));
+            super(activity, 9, 8);
         }
     }
 }
