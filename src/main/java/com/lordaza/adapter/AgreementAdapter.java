@@ -1,10 +1,6 @@
 package com.lordaza.adapter;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordaza.R;
 
@@ -14,17 +10,16 @@ import java.util.List;
 /**
  * Files picked for upload: the name of each, and a tap that asks AgreementInterface to drop it.
  */
-public class AgreementAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> {
+public class AgreementAdapter extends RowAdapter<String> {
 
     public interface AgreementInterface {
         void remove(String path);
     }
 
-    private final List<String> paths;
     private AgreementInterface agreementInterface;
 
     public AgreementAdapter(List<String> paths) {
-        this.paths = paths;
+        super(paths);
     }
 
     public void setUpInterface(AgreementInterface agreementInterface) {
@@ -32,19 +27,8 @@ public class AgreementAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder
     }
 
     @Override
-    public int getItemCount() {
-        return paths.size();
-    }
-
-    @NonNull
-    @Override
-    public TwoLineAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TwoLineAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false));
-    }
-
-    @Override
     public void onBindViewHolder(@NonNull TwoLineAdapter.Holder holder, int position) {
-        String path = paths.get(position);
+        String path = rows.get(position);
         holder.tvTitle.setText(new File(path).getName());
         holder.tvSubtitle.setText(R.string.tap_to_remove);
         holder.itemView.setOnClickListener(v -> {

@@ -1,8 +1,6 @@
 package com.lordaza.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,13 +13,12 @@ import java.util.List;
 /**
  * Rows of a title and a line below it; a tap on a row is handed on when a listener is given.
  */
-public class TwoLineAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> {
+public class TwoLineAdapter extends RowAdapter<String[]> {
 
     public interface OnRowClick {
         void onRowClick(int position);
     }
 
-    private final List<String[]> rows;
     private final OnRowClick onRowClick;
 
     public TwoLineAdapter(List<String[]> rows) {
@@ -29,19 +26,8 @@ public class TwoLineAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> 
     }
 
     public TwoLineAdapter(List<String[]> rows, OnRowClick onRowClick) {
-        this.rows = rows;
+        super(rows);
         this.onRowClick = onRowClick;
-    }
-
-    @Override
-    public int getItemCount() {
-        return rows.size();
-    }
-
-    @NonNull
-    @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false));
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.lordaza.bill;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.lordaza.R;
+import com.lordaza.adapter.RowAdapter;
 import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.networkResponce.BillResponse;
 
@@ -16,19 +13,16 @@ import java.util.List;
 /**
  * The bills of the months before: month, units and amount. A tap hands the bill on.
  */
-public class LastBillAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> {
+public class LastBillAdapter extends RowAdapter<BillResponse.LastBill> {
 
     public interface LastBillInterface {
         void onBillClick(BillResponse.LastBill bill);
     }
 
-    private final Context context;
-    private final List<BillResponse.LastBill> bills;
     private LastBillInterface lastBillInterface;
 
     public LastBillAdapter(Context context, List<BillResponse.LastBill> bills) {
-        this.context = context;
-        this.bills = bills;
+        super(bills);
     }
 
     public void setUp(LastBillInterface lastBillInterface) {
@@ -36,19 +30,8 @@ public class LastBillAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder>
     }
 
     @Override
-    public int getItemCount() {
-        return bills.size();
-    }
-
-    @NonNull
-    @Override
-    public TwoLineAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TwoLineAdapter.Holder(LayoutInflater.from(context).inflate(R.layout.item_two_line, parent, false));
-    }
-
-    @Override
     public void onBindViewHolder(@NonNull TwoLineAdapter.Holder holder, int position) {
-        BillResponse.LastBill bill = bills.get(position);
+        BillResponse.LastBill bill = rows.get(position);
         holder.tvTitle.setText(bill.getBillMonth());
         holder.tvSubtitle.setText(bill.getNoOfUnit() + " · " + bill.getBillAmount());
         holder.itemView.setOnClickListener(v -> {

@@ -3,13 +3,10 @@ package com.lordaza.events;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.lordaza.R;
+import com.lordaza.adapter.RowAdapter;
 import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.guestEventBooking.GuestEventPaymentActivity;
 import com.lordaza.networkResponce.EventDetailsDataResponse;
@@ -22,31 +19,19 @@ import java.util.List;
  * The days of an event with their charges. A tap opens the day's booking: a new one, or the
  * user's booking of that day to edit or cancel; a guest (user role "1") books as a guest.
  */
-public class EventDateAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> {
+public class EventDateAdapter extends RowAdapter<EventDetailsDataResponse.EventDay> {
     private final Context context;
-    private final List<EventDetailsDataResponse.EventDay> days;
     private final PreferenceManager preferenceManager;
 
     public EventDateAdapter(Context context, List<EventDetailsDataResponse.EventDay> days) {
+        super(days);
         this.context = context;
-        this.days = days;
         this.preferenceManager = new PreferenceManager(context);
     }
 
     @Override
-    public int getItemCount() {
-        return days.size();
-    }
-
-    @NonNull
-    @Override
-    public TwoLineAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TwoLineAdapter.Holder(LayoutInflater.from(context).inflate(R.layout.item_two_line, parent, false));
-    }
-
-    @Override
     public void onBindViewHolder(@NonNull TwoLineAdapter.Holder holder, int position) {
-        EventDetailsDataResponse.EventDay day = days.get(position);
+        EventDetailsDataResponse.EventDay day = rows.get(position);
         String currency = preferenceManager.getKeyValueString(VariableBag.CURRENCY);
         holder.tvTitle.setText(day.getEventDayName() + " · " + day.getEventDate());
         holder.tvSubtitle.setText(preferenceManager.getJSONKeyStringObject("adult") + " " + currency + " " + day.getAdultCharge()

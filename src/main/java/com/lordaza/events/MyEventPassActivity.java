@@ -2,8 +2,6 @@ package com.lordaza.events;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordaza.R;
+import com.lordaza.adapter.RowAdapter;
 import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.baseclass.BaseActivityClass;
 import com.lordaza.networkResponce.PassResponse;
@@ -61,28 +60,15 @@ public class MyEventPassActivity extends BaseActivityClass {
     /**
      * Pass rows: the pass number, and who it is for on which day.
      */
-    public static class PassAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> {
-        private final List<PassResponse.Pass> passes;
-
+    public static class PassAdapter extends RowAdapter<PassResponse.Pass> {
         public PassAdapter(List<PassResponse.Pass> passes) {
-            this.passes = passes;
-        }
-
-        @Override
-        public int getItemCount() {
-            return passes.size();
-        }
-
-        @NonNull
-        @Override
-        public TwoLineAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TwoLineAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false));
+            super(passes);
         }
 
         @Override
         public void onBindViewHolder(@NonNull TwoLineAdapter.Holder holder, int position) {
-            holder.tvTitle.setText(passes.get(position).getPassNo());
-            holder.tvSubtitle.setText(passes.get(position).getPassType() + " · " + passes.get(position).getEventDayName());
+            holder.tvTitle.setText(rows.get(position).getPassNo());
+            holder.tvSubtitle.setText(rows.get(position).getPassType() + " · " + rows.get(position).getEventDayName());
         }
     }
 }

@@ -3,8 +3,6 @@ package com.lordaza.fireChat.createGroup;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -14,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lordaza.R;
+import com.lordaza.adapter.RowAdapter;
 import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.baseclass.BaseActivityClass;
 import com.lordaza.fireChat.model.MembersData;
@@ -92,21 +91,14 @@ public class AddMoreMemberGroupActivity extends BaseActivityClass {
     /**
      * The members to pick from; a chosen one is marked.
      */
-    class MemberPickAdapter extends RecyclerView.Adapter<TwoLineAdapter.Holder> {
-        @Override
-        public int getItemCount() {
-            return candidates.size();
-        }
-
-        @NonNull
-        @Override
-        public TwoLineAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TwoLineAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_two_line, parent, false));
+    class MemberPickAdapter extends RowAdapter<MembersData> {
+        MemberPickAdapter() {
+            super(candidates);
         }
 
         @Override
         public void onBindViewHolder(@NonNull TwoLineAdapter.Holder holder, int position) {
-            MembersData member = candidates.get(position);
+            MembersData member = rows.get(position);
             holder.tvTitle.setText(member.getUserName());
             holder.tvSubtitle.setText(member.getUserBlockName());
             holder.itemView.setActivated(chosen.contains(member));
