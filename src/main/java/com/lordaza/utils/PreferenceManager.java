@@ -42,6 +42,9 @@ public class PreferenceManager {
     public static final String PUSH_URL = "push_url";
     private static final String DEFAULT_LABELS = "language.json";
     private static JSONObject defaultLabels;
+    // The stored language JSON last read, and its labels: each label lookup reads them again.
+    private static String storedJson;
+    private static JSONObject storedLabels;
 
     private final Context context;
     private final SharedPreferences preferences;
@@ -166,13 +169,23 @@ public class PreferenceManager {
     private JSONObject labels() {
         String json = getKeyValueString(LANGUAGE_JSON);
         if (!json.isEmpty()) {
-            try {
-                return new JSONObject(json);
-            } catch (JSONException e) {
-                Tools.log("PreferenceManager", "language json: " + e.getMessage());
-            }
+            JSONObject labels = storedLabels(json);
+            if (labels != null) return labels;
         }
         return defaultLabels(context);
+    }
+
+    private static synchronized JSONObject storedLabels(String json) {
+        if (!json.equals(storedJson)) {
+            try {
+                storedLabels = new JSONObject(json);
+            } catch (JSONException e) {
+                Tools.log("PreferenceManager", "language json: " + e.getMessage());
+                storedLabels = null;
+            }
+            storedJson = json;
+        }
+        return storedLabels;
     }
 
     private static synchronized JSONObject defaultLabels(Context context) {
