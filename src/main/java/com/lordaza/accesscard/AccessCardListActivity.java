@@ -44,8 +44,4 @@ public class AccessCardListActivity extends BaseListActivity {
             showList(!cards.isEmpty());
         });
     }
-
-    @Override
-    protected void search(CharSequence text) {
-    }
 }

@@ -62,7 +62,7 @@ public class MyActivity extends BaseActivityClass {
         super.onViewReady(savedInstanceState, intent);
         call = getCallSociety();
         setSupportActionBar(toolBar);
-        toolBar.setTitle(preferenceManager.getJSONKeyStringObject("my_activity"));
+        getSupportActionBar().setTitle(preferenceManager.getJSONKeyStringObject("my_activity"));
         toolBar.setNavigationOnClickListener(v -> finish());
         tvNoData.setText(preferenceManager.getJSONKeyStringObject("no_data"));
         btnClearActivity.setText(preferenceManager.getJSONKeyStringObject("clear_activity"));

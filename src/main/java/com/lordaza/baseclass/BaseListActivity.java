@@ -55,7 +55,13 @@ public abstract class BaseListActivity extends BaseActivityClass {
 
     protected abstract void load();
 
-    protected abstract void search(CharSequence text);
+    // A list that searches shows the search box and filters its adapter here; the others show none.
+    protected boolean searches() {
+        return false;
+    }
+
+    protected void search(CharSequence text) {
+    }
 
     @Override
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
@@ -74,6 +80,7 @@ public abstract class BaseListActivity extends BaseActivityClass {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(preferenceManager.getJSONKeyStringObject(titleKey()));
         etSearch.setHint(preferenceManager.getJSONKeyStringObject("search"));
+        etSearch.setVisibility(searches() ? View.VISIBLE : View.GONE);
         tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
         recyList.setLayoutManager(new LinearLayoutManager(this));
         swipe.setOnRefreshListener(this::load);
@@ -84,7 +91,13 @@ public abstract class BaseListActivity extends BaseActivityClass {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (recyList.getAdapter() != null) search(s);
+                if (recyList.getAdapter() != null) {
+                    // The adapters show or hide one of the two nested no-data views, so the other
+                    // must be shown for theirs to show.
+                    relNoData.setVisibility(View.VISIBLE);
+                    linLayNoData.setVisibility(View.VISIBLE);
+                    search(s);
+                }
             }
 
             @Override

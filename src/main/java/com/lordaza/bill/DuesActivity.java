@@ -63,10 +63,6 @@ public class DuesActivity extends BaseListActivity {
         return rows;
     }
 
-    @Override
-    protected void search(CharSequence text) {
-    }
-
     private void open(Serializable due) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(due instanceof BillResponse.Bill ? "billData" : "maintenanceData", due);

@@ -47,6 +47,11 @@ public class DDMFolderActivity extends BaseListActivity implements DDMTypeAdapte
     }
 
     @Override
+    protected boolean searches() {
+        return true;
+    }
+
+    @Override
     protected void search(CharSequence text) {
         if (openTypeId == null) typeAdapter.search(text, linLayNoData, recyList);
         else documentAdapter.search(text, linLayNoData, recyList);
@@ -54,8 +59,9 @@ public class DDMFolderActivity extends BaseListActivity implements DDMTypeAdapte
 
     @Override
     public void openDoc(DDMTypeResponse.DdmType folder, View view) {
-        openTypeId = folder.getDdmTypeId();
+        // The search is cleared while the folders still show, so that it resets their list.
         etSearch.getText().clear();
+        openTypeId = folder.getDdmTypeId();
         load();
     }
 

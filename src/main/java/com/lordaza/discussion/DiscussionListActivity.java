@@ -30,6 +30,11 @@ public class DiscussionListActivity extends BaseListActivity implements Discussi
     }
 
     @Override
+    protected boolean searches() {
+        return true;
+    }
+
+    @Override
     protected void search(CharSequence text) {
         adapter.search(text, relNoData, recyList);
     }

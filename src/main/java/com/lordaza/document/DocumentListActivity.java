@@ -42,6 +42,11 @@ public class DocumentListActivity extends BaseListActivity implements DocumentAd
     }
 
     @Override
+    protected boolean searches() {
+        return true;
+    }
+
+    @Override
     protected void search(CharSequence text) {
         adapter.search(text, linLayNoData, recyList);
     }

@@ -50,10 +50,6 @@ public class FamilyListActivity extends BaseListActivity implements NewFamilyMem
     }
 
     @Override
-    protected void search(CharSequence text) {
-    }
-
-    @Override
     public void click(String memberName, String memberAge, String relation, int position, String memberId) {
         for (FamilyMemberResponse.Member member : members) {
             if (member.getUserId().equals(memberId)) {

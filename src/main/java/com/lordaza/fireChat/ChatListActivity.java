@@ -42,10 +42,6 @@ public class ChatListActivity extends BaseListActivity {
                 });
     }
 
-    @Override
-    protected void search(CharSequence text) {
-    }
-
     // The chat's name: the group's, or the other member's.
     private String title(RecentChat chat) {
         if (chat.isGroup()) return chat.getRecentGroupName();

@@ -267,12 +267,15 @@ public class NoticeBoardFragment extends Fragment {
 
         txt_custom.setText(preferenceManager.getJSONKeyStringObject("custom"));
 
-        // A null id fails this check and goes to GetDetails.
-        if (NoticeBoardId != null && NoticeBoardId.equalsIgnoreCase("")) {
-            RecentDay();
-        } else {
-            GetDetails();
-        }
+        // A null id fails this check and goes to GetDetails. The first request starts once the
+        // fragment shows, as an answer that comes while it is not yet visible is dropped.
+        view.post(() -> {
+            if (NoticeBoardId != null && NoticeBoardId.equalsIgnoreCase("")) {
+                RecentDay();
+            } else {
+                GetDetails();
+            }
+        });
         iv_close.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {

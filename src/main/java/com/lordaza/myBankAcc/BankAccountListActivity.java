@@ -44,8 +44,4 @@ public class BankAccountListActivity extends BaseListActivity {
             showList(!accounts.isEmpty());
         });
     }
-
-    @Override
-    protected void search(CharSequence text) {
-    }
 }

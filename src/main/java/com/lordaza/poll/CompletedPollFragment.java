@@ -169,6 +169,7 @@ public class CompletedPollFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         etSearch.setHint(preferenceManager.getJSONKeyStringObject("search_poll"));
+        textView.setText(preferenceManager.getJSONKeyStringObject("no_data"));
 
         etSearch.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {

@@ -44,8 +44,4 @@ public class ReferAssociationListActivity extends BaseListActivity {
             showList(!refers.isEmpty());
         });
     }
-
-    @Override
-    protected void search(CharSequence text) {
-    }
 }

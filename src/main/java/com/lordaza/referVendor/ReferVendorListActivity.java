@@ -45,8 +45,4 @@ public class ReferVendorListActivity extends BaseListActivity {
             showList(!refers.isEmpty());
         });
     }
-
-    @Override
-    protected void search(CharSequence text) {
-    }
 }

@@ -50,6 +50,9 @@ public class FullDetailsNotificationActivityTest extends BackendSession {
         assertEquals(DashBoardActivity.class.getName(), started.getComponent().getClassName());
 
         DashBoardActivity dashBoard = Robolectric.buildActivity(DashBoardActivity.class, started).setup().get();
-        assertTrue(dashBoard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NoticeBoardFragment);
+        waitUntil(() -> dashBoard.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        NoticeBoardFragment board = (NoticeBoardFragment) dashBoard.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitUntil(() -> board.recy_notice.getAdapter() != null);
+        assertEquals(1, board.recy_notice.getAdapter().getItemCount());
     }
 }

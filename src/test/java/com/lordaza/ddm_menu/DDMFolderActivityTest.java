@@ -1,6 +1,7 @@
 package com.lordaza.ddm_menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -22,6 +23,10 @@ public class DDMFolderActivityTest extends BackendSession {
         waitUntil(() -> activity.typeAdapter != null);
         assertEquals(2, activity.typeAdapter.getItemCount());
 
+        activity.etSearch.setText("zzz");
+        assertTrue(activity.tv_no_data.isShown());
+        assertEquals("No data found", activity.tv_no_data.getText().toString());
+        activity.etSearch.setText("minutes");
         layOut(activity.recyList);
         activity.recyList.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil(() -> activity.documentAdapter != null);

@@ -36,6 +36,9 @@ public class DiscussionListActivityTest extends BackendSession {
         DiscussionListActivity activity = Robolectric.buildActivity(DiscussionListActivity.class).setup().get();
         waitUntil(() -> activity.adapter != null);
         assertEquals(2, activity.adapter.getItemCount());
+        activity.etSearch.setText("zzz");
+        assertTrue(activity.tv_no_data.isShown());
+        activity.etSearch.setText("");
         layOut(activity.recyList);
         DiscussionAdapter.MyHolder other = (DiscussionAdapter.MyHolder) activity.recyList.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, other.iv_more.getVisibility());

@@ -44,6 +44,8 @@ public class Backend {
     public final JsonObject data;
     // The day the server takes as today; the seed's dates count back from it.
     public LocalDate today = LocalDate.now();
+    // The last id given to something added; each new one is unique, even after a delete.
+    private int lastId = 1000;
 
     public Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -59,6 +61,10 @@ public class Backend {
         new CommunityHandlers(this).register(handlers);
         new ChatHandlers().register(handlers);
         server.start();
+    }
+
+    synchronized String newId() {
+        return String.valueOf(++lastId);
     }
 
     public String url() {

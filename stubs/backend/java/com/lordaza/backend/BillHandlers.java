@@ -112,7 +112,7 @@ class BillHandlers {
         if (form.getOrDefault("transaction_date", "").trim().isEmpty()) return failed("Select the payment date");
         if ("0".equals(form.getOrDefault("transaction_type", "0"))) return failed("Select how it was paid");
         JsonObject request = new JsonObject();
-        request.addProperty("payment_request_id", String.valueOf(Backend.array(backend.data, "payment_requests").size() + 500));
+        request.addProperty("payment_request_id", backend.newId());
         for (String key : new String[]{"unit_id", "user_id", "flg_request_type", idKey, "transaction_amount", "transaction_date",
                 "transaction_type", "transaction_remark", "bank_name", "cheque_no", "payment_photo"}) {
             request.addProperty(key, form.getOrDefault(key, ""));

@@ -55,7 +55,7 @@ class CommunityHandlers {
         if (blank(form.get("item_name")) || blank(form.get("description"))) return Backend.status("201", "Item and place are required");
         if (!"0".equals(form.get("type")) && !"1".equals(form.get("type"))) return Backend.status("201", "Select lost or found");
         JsonObject item = new JsonObject();
-        item.addProperty("lost_found_id", String.valueOf(Backend.array(backend.data, "lost_found").size() + 600));
+        item.addProperty("lost_found_id", backend.newId());
         item.addProperty("user_id", form.get("auth_user_id"));
         item.addProperty("item_name", form.get("item_name").trim());
         item.addProperty("description", form.get("description").trim());
@@ -91,7 +91,7 @@ class CommunityHandlers {
             if (refer == null) return Backend.status("201", "No such referral");
         } else {
             refer = new JsonObject();
-            refer.addProperty(idKey, String.valueOf(Backend.array(backend.data, table).size() + 700));
+            refer.addProperty(idKey, backend.newId());
             refer.addProperty("user_id", form.get("auth_user_id"));
             Backend.array(backend.data, table).add(refer);
         }
@@ -121,7 +121,7 @@ class CommunityHandlers {
         JsonObject guest = guest(mobile, form.get("country_code"));
         if (guest == null) {
             guest = new JsonObject();
-            guest.addProperty("unknown_guest_id", String.valueOf(Backend.array(backend.data, "guests").size() + 800));
+            guest.addProperty("unknown_guest_id", backend.newId());
             Backend.array(backend.data, "guests").add(guest);
         }
         guest.addProperty("mobile", mobile);

@@ -181,7 +181,7 @@ class EventHandlers {
         if (total == 0) return Backend.status("201", "Select at least one person");
         JsonObject booking = existing != null ? existing : new JsonObject();
         if (existing == null) {
-            booking.addProperty("event_attend_id", String.valueOf(Backend.array(backend.data, "event_bookings").size() + 100));
+            booking.addProperty("event_attend_id", backend.newId());
             booking.add("event_id", event.get("event_id"));
             booking.addProperty("events_day_id", form.get("events_day_id"));
             booking.addProperty("unit_id", form.get("unit_id"));

@@ -90,9 +90,9 @@ class MemberHandlers {
         boolean added = member == null;
         if (added) {
             member = new JsonObject();
-            member.addProperty("user_id", String.valueOf(Backend.array(backend.data, "family_members").size() + 200));
+            member.addProperty("user_id", backend.newId());
             member.addProperty("unit_id", form.get("unit_id"));
-            member.addProperty("user_profile_pic", "");
+            member.addProperty("user_profile", "");
             Backend.array(backend.data, "family_members").add(member);
         }
         member.addProperty("user_first_name", form.get("member_first_name").trim());
@@ -130,7 +130,7 @@ class MemberHandlers {
         JsonObject card = find("access_cards", "access_card_id", form.getOrDefault("access_card_id", "0"));
         if (card == null) {
             card = new JsonObject();
-            card.addProperty("access_card_id", String.valueOf(Backend.array(backend.data, "access_cards").size() + 300));
+            card.addProperty("access_card_id", backend.newId());
             card.addProperty("owner_id", form.get("auth_user_id"));
             card.addProperty("applicant_photo", "");
             card.add("id_proof_doc", new JsonArray());
@@ -174,7 +174,7 @@ class MemberHandlers {
         answer.addProperty("response_msg", valid ? "Bank account saved" : "Account holder and number are required");
         if (!valid) return answer;
         if (!account.has("bank_id")) {
-            account.addProperty("bank_id", String.valueOf(Backend.array(backend.data, "bank_accounts").size() + 400));
+            account.addProperty("bank_id", backend.newId());
             account.addProperty("owner_id", form.get("auth_user_id"));
             account.addProperty("upi_qr_code", "");
             Backend.array(backend.data, "bank_accounts").add(account);
