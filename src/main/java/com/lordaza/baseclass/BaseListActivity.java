@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.lordaza.R;
 import com.lordaza.network.RestCall;
 import com.lordaza.networkResponce.CommonResponse;
@@ -42,7 +42,7 @@ public abstract class BaseListActivity extends BaseActivityClass {
     public RelativeLayout relNoData;
     public LinearLayout linLayNoData;
     public TextView tv_no_data;
-    public FloatingActionButton fabAdd;
+    public ExtendedFloatingActionButton fabAdd;
     public RestCall call;
 
     @Override

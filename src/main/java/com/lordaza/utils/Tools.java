@@ -131,21 +131,24 @@ public class Tools {
         }
     }
 
-    // Loads the image at the URL into the view; a blank URL or a failed load leaves it empty.
+    // Loads the image at the URL, or the picked or taken photo at a local path, into the view; the
+    // placeholder shows while it loads, and stays for a blank URL or a failed load.
     public static void displayImage(Context context, ImageView imageView, String url) {
         if (imageView == null) return;
         imageView.setTag(R.id.imageUrl, url);
-        if (url == null || url.trim().isEmpty()) {
-            imageView.setImageDrawable(null);
-            return;
-        }
+        imageView.setImageResource(R.drawable.image_placeholder);
+        if (url == null || url.trim().isEmpty()) return;
         IMAGE_LOADER.execute(() -> {
             Bitmap bitmap = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(10000);
-                try (InputStream in = connection.getInputStream()) {
-                    bitmap = BitmapFactory.decodeStream(in);
+                if (new File(url).isFile()) {
+                    bitmap = BitmapFactory.decodeFile(url);
+                } else {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection.setConnectTimeout(10000);
+                    try (InputStream in = connection.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
                 }
             } catch (IOException e) {
                 log(TAG, "image " + url + ": " + e.getMessage());

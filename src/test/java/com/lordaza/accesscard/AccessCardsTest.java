@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
@@ -78,6 +79,7 @@ public class AccessCardsTest extends BackendSession {
         chooseOption(0);
         runStarted(add, ClickImageActivity.class, true);
         runStarted(add, CropResultActivity.class, false);
+        waitUntil(() -> add.User_profile.getDrawable() instanceof BitmapDrawable);
 
         add.RltId_proof.performClick();
         chooseOption(0);

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -69,7 +70,7 @@ public class LostAndFoundTest extends BackendSession {
         Shadows.shadowOf(click).receiveResult(Shadows.shadowOf(click).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
         Shadows.shadowOf(form).receiveResult(camera, Activity.RESULT_OK, Shadows.shadowOf(click).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        waitUntil(() -> form.iv_add_pic.getDrawable() instanceof BitmapDrawable);
 
         form.btn_sub_mit.performClick();
         assertTrue(form.isFinishing());
