@@ -2,19 +2,37 @@ package com.lordaza.discussion;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+
+import com.lordaza.adapter.RowAdapter;
+import com.lordaza.adapter.TwoLineAdapter;
+import com.lordaza.networkResponce.DiscussionResponse;
+
+import java.util.List;
 
 /**
- * The comments of a post. Only the row actions that the shared click listener calls are here:
- * each hands its comment's position to commentInterFace with the action's number.
+ * The comments of a post, one row each: who wrote it and when, then the text. The row actions
+ * that the shared click listener calls hand their comment's position to commentInterFace with
+ * the action's number.
  */
-public abstract class DiscussionCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DiscussionCommentAdapter extends RowAdapter<DiscussionResponse.Comment> {
 
     public interface CommentInterFace {
         void click(int action, int position, View view);
     }
 
     public CommentInterFace commentInterFace;
+
+    public DiscussionCommentAdapter(List<DiscussionResponse.Comment> comments) {
+        super(comments);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull TwoLineAdapter.Holder holder, int position) {
+        DiscussionResponse.Comment comment = rows.get(position);
+        holder.tvTitle.setText(comment.getUserName() + " · " + comment.getCommentDate());
+        holder.tvSubtitle.setText(comment.getComment());
+    }
 
     private static void click(DiscussionCommentAdapter adapter, int action, int position, View view) {
         if (adapter.commentInterFace != null) adapter.commentInterFace.click(action, position, view);

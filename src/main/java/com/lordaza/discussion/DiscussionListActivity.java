@@ -3,9 +3,16 @@ package com.lordaza.discussion;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordaza.baseclass.BaseListActivity;
 import com.lordaza.networkResponce.DiscussionResponse;
+import com.lordaza.utils.Tools;
+import com.lordaza.utils.VariableBag;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The discussion forum: reads a post, comments on it, reports it or its author, blocks or
@@ -49,13 +56,24 @@ public class DiscussionListActivity extends BaseListActivity implements Discussi
         action("reportDiscussion", data, "");
     }
 
+    // Opens a post: its title and description, with its comments under them once they come.
     @Override
     public void clickView(DiscussionResponse.Discussion data) {
+        RecyclerView comments = new RecyclerView(this);
+        comments.setLayoutManager(new LinearLayoutManager(this));
         new AlertDialog.Builder(this)
                 .setTitle(data.getDiscussionForumTitle())
                 .setMessage(data.getDiscussionForumDescription())
+                .setView(comments)
                 .setPositiveButton(preferenceManager.getJSONKeyStringObject("ok"), null)
                 .show();
+        call.getComments("getComments", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), data.getDiscussionForumId())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (VariableBag.SUCCESS_CODE.equalsIgnoreCase(response.getStatus())) {
+                        comments.setAdapter(new DiscussionCommentAdapter(response.getComment()));
+                    }
+                }, error -> Tools.toast(this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR));
     }
 
     @Override

@@ -95,6 +95,11 @@ public interface RestCall {
     Observable<DiscussionResponse> getDiscussion(@Field("tag") String tag, @Field("society_id") String societyId,
                                                  @Field("user_id") String userId);
 
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<DiscussionResponse> getComments(@Field("tag") String tag, @Field("society_id") String societyId,
+                                               @Field("user_id") String userId, @Field("discussion_forum_id") String discussionId);
+
     // One action on a post or its author: tag is reportDiscussion, reportUser, blockUnblockUser,
     // deleteDiscussion, muteDiscussion or addComment; value is the action's own value.
     @FormUrlEncoded

@@ -12,8 +12,15 @@ public class DiscussionResponse extends CommonResponse {
     @SerializedName("discussion")
     private List<Discussion> discussion;
 
+    @SerializedName("comment")
+    private List<Comment> comment;
+
     public List<Discussion> getDiscussion() {
         return discussion;
+    }
+
+    public List<Comment> getComment() {
+        return comment;
     }
 
     /**
@@ -85,6 +92,30 @@ public class DiscussionResponse extends CommonResponse {
 
         public boolean isMute() {
             return mute;
+        }
+    }
+
+    /**
+     * One comment on a post.
+     */
+    public static class Comment implements Serializable {
+        @SerializedName("user_name")
+        private String userName;
+        @SerializedName("comment_date")
+        private String commentDate;
+        @SerializedName("comment")
+        private String comment;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getCommentDate() {
+            return commentDate;
+        }
+
+        public String getComment() {
+            return comment;
         }
     }
 }

@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.lordaza.BackendSession;
+import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.networkResponce.DiscussionResponse;
 
 import org.junit.Test;
@@ -58,10 +60,17 @@ public class DiscussionListActivityTest extends BackendSession {
         reloadAfter(activity, () -> {
             activity.clickComment(post(activity, 0));
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            findEditText(dialog.getWindow().getDecorView()).setText("I agree");
+            find(dialog.getWindow().getDecorView(), EditText.class).setText("I agree");
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         });
         assertEquals("1", post(activity, 0).getTotalComents());
+        activity.clickView(post(activity, 0));
+        RecyclerView comments = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        waitUntil(() -> comments.getAdapter() != null);
+        layOut(comments);
+        TwoLineAdapter.Holder comment = (TwoLineAdapter.Holder) comments.findViewHolderForAdapterPosition(0);
+        assertEquals("Asha Mehta · 2026-03-20", comment.tvTitle.getText().toString());
+        assertEquals("I agree", comment.tvSubtitle.getText().toString());
 
         reloadAfter(activity, () -> activity.clickHide(1, post(activity, 1), false, "0"));
         assertEquals(1, activity.adapter.getItemCount());
@@ -74,11 +83,11 @@ public class DiscussionListActivityTest extends BackendSession {
         waitUntil(() -> activity.adapter != before);
     }
 
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         }

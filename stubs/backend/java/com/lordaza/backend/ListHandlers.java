@@ -33,6 +33,7 @@ class ListHandlers {
         for (String tag : new String[]{"reportDiscussion", "reportUser", "blockUnblockUser", "deleteDiscussion", "muteDiscussion", "addComment"}) {
             handlers.put(tag, this::discussionAction);
         }
+        handlers.put("getComments", this::comments);
         handlers.put("getMyActivity", form -> list(form, "activities", "activity",
                 a -> a.get("user_id").getAsString().equals(form.get("auth_user_id"))));
         handlers.put("clearMyActivity", this::clearMyActivity);
@@ -143,10 +144,21 @@ class ListHandlers {
                 if (value.trim().isEmpty()) return Backend.status("201", "Write a comment");
                 JsonObject comment = new JsonObject();
                 comment.add("user_id", user);
+                comment.addProperty("user_name", backend.user(user.getAsString()).get("user_name").getAsString());
+                comment.addProperty("comment_date", backend.today.toString());
                 comment.addProperty("comment", value);
                 Backend.array(post, "comments").add(comment);
                 return Backend.status("200", "Comment added");
         }
+    }
+
+    private JsonObject comments(Map<String, String> form) {
+        JsonObject post = find("discussions", "discussion_forum_id", form.get("discussion_forum_id"));
+        if (post == null) return Backend.status("201", "No post found");
+        if (Backend.array(post, "comments").size() == 0) return Backend.status("201", "No comment yet");
+        JsonObject answer = Backend.status("200", "Comments found");
+        answer.add("comment", Backend.array(post, "comments"));
+        return answer;
     }
 
     private JsonObject clearMyActivity(Map<String, String> form) {
