@@ -239,8 +239,15 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Chat
                 .addOnFailureListener(new FireChatFailureListener(7));
     }
 
-    // The group's last message is updated: the conversation shows it last.
+    // The group's last message is updated: the conversation shows it last, and each other member
+    // gets its push.
     static void $r8$lambda$FIUjaUvmv_PBYsEKt8NIutQO5sU(FireChatGroupViewActivity activity, String msg, ChatData chat, String senderName, Void unused) {
         activity.dataChanged();
+        for (MembersData member : activity.recentChat.getUserDataList()) {
+            if (!member.getUserChatId().equals(chat.getMsgBy())) {
+                FireChatViewActivity.push(activity, activity.preferenceManager, member.getUserToken(), senderName, chat,
+                        activity.recentChat.getRecentId(), new FireChatCallbackAdapter(1));
+            }
+        }
     }
 }

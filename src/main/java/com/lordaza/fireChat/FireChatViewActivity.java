@@ -1,6 +1,7 @@
 package com.lordaza.fireChat;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -211,24 +212,31 @@ public class FireChatViewActivity extends AppCompatActivity implements ChatDataA
 
     // Tells the other member of a new message.
     private void push(ChatData chat) {
+        if (otherMember == null) return;
+        push(this, preferenceManager, otherMember.getUserToken(), preferenceManager.getUserName(), chat, recentId, new FireChatCallbackAdapter(6));
+    }
+
+    // Posts the message's push to one member's token at the push URL preference, titled with the
+    // sender's name; the group chat shares it, with its own listener.
+    static void push(Context context, PreferenceManager preferenceManager, String token, String title, ChatData chat, String recentId,
+                     FireChatCallbackAdapter listener) {
         String url = preferenceManager.getKeyValueString(PreferenceManager.PUSH_URL);
-        if (otherMember == null || url.isEmpty()) return;
+        if (url.isEmpty()) return;
         Sender sender = new Sender();
-        sender.setTo(otherMember.getUserToken());
+        sender.setTo(token);
         Sender.Data data = new Sender.Data();
-        data.setTitle(preferenceManager.getUserName());
+        data.setTitle(title);
         data.setMessage(chat.getMsgData());
         data.setMsg_id(chat.getChatId());
         data.setClick_action(recentId);
         sender.setData(data);
         try {
             JSONObject body = new JSONObject(new Gson().toJson(sender));
-            MySingleton.getInstance(getApplicationContext()).addToRequestQueue(new JsonObjectRequest(url, body,
-                    new FireChatCallbackAdapter(6), new FireChatCallbackAdapter(6)) {
+            MySingleton.getInstance(context.getApplicationContext()).addToRequestQueue(new JsonObjectRequest(url, body, listener, listener) {
                 @Override
                 public Map<String, String> getHeaders() {
                     Map<String, String> headers = new HashMap<>();
-                    headers.put("Authorization", "key=" + Tools.getServerKey(FireChatViewActivity.this));
+                    headers.put("Authorization", "key=" + Tools.getServerKey(context));
                     return headers;
                 }
             });

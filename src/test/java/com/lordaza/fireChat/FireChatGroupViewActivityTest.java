@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonElement;
 import com.lordaza.BackendSession;
 import com.lordaza.fireChat.model.RecentChat;
 import com.lordaza.utils.PreferenceManager;
@@ -16,13 +17,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 @RunWith(RobolectricTestRunner.class)
 public class FireChatGroupViewActivityTest extends BackendSession {
 
     @Test
     public void aGroupChatOpensFromTheListTakesATextAndFollowsTheProfile() {
         preferenceManager.setKeyValueString(PreferenceManager.CHAT_USER_ID, "c11");
-        RecentChat group = ChatTestData.chat("g2", true, ChatTestData.member("11", "Asha", "A-101"), ChatTestData.member("12", "Ravi", "A-102"));
+        preferenceManager.setKeyValueString(PreferenceManager.USER_NAME, "Asha");
+        preferenceManager.setKeyValueString(PreferenceManager.PUSH_URL, backend.url() + "fcm/send");
+        RecentChat group = ChatTestData.chat("g2", true, ChatTestData.member("11", "Asha", "A-101"), ChatTestData.member("12", "Ravi", "A-102"),
+                ChatTestData.member("13", "Meena", "A-103"));
         ChatTestData.message("g2", "m1", "c12", VariableBag.MSG_TYPE_TEXT, "Hello all", "", 1000);
         ChatListActivity chats = Robolectric.buildActivity(ChatListActivity.class).setup().get();
         waitUntil(() -> chats.adapter != null);
@@ -37,6 +45,13 @@ public class FireChatGroupViewActivityTest extends BackendSession {
         activity.findViewById(com.lordaza.R.id.ivSend).performClick();
         waitUntil(() -> activity.adapter.getItemCount() == 2);
         assertEquals("Hi Ravi", activity.adapter.getItem(1).getMsgData());
+        waitUntil(() -> backend.data.has("pushes") && backend.data.getAsJsonArray("pushes").size() == 2);
+        Set<String> tokens = new HashSet<>();
+        for (JsonElement push : backend.data.getAsJsonArray("pushes")) {
+            tokens.add(push.getAsJsonObject().get("to").getAsString());
+            assertEquals("Asha", push.getAsJsonObject().getAsJsonObject("data").get("title").getAsString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("token-12", "token-13")), tokens);
 
         activity.tvTitle.performClick();
         Intent profile = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
