@@ -159,7 +159,7 @@ public class CompletedPollFragment extends Fragment {
         etSearch.setText("");
 
         imgClose.setVisibility(View.GONE);
-        // On first display this is a second request, after the one started in onViewCreated.
+        // On first display this is a second request, beside the one that onViewCreated posts.
         initCode();
 
 
@@ -205,7 +205,9 @@ public class CompletedPollFragment extends Fragment {
         relativeSearchCart.setVisibility(View.GONE);
         linLayNoData.setVisibility(View.GONE);
 
-        initCode();
+        // Started once the fragment shows, as an answer that comes while it is not yet visible is
+        // dropped.
+        view.post(this::initCode);
 
         ReVoting.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
