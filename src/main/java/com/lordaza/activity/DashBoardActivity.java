@@ -66,9 +66,8 @@ public class DashBoardActivity extends AppCompatActivity {
         addEntry(R.string.guest_registration, v -> startActivity(new Intent(this, GuestUserRegistrationActivity.class)));
         addEntry(R.string.default_settings, v -> startActivity(new Intent(this, IntroSliderSettingActivity.class)));
         addEntry(R.string.chat, v -> startActivity(new Intent(this, ChatListActivity.class)));
-        // Shown once the window is there, as the notice board drops answers while it is not visible.
         if (getIntent().hasExtra("AnnouncementFragment")) {
-            llEntries.post(() -> showFragment(new NoticeBoardFragment()));
+            showFragment(new NoticeBoardFragment());
         }
     }
 
