@@ -80,7 +80,7 @@ class ListHandlers {
         String file = form.get("ducument_file");
         if (title.isEmpty() || file == null) return Backend.status("201", "Title and file are required");
         JsonObject document = new JsonObject();
-        document.addProperty("document_id", String.valueOf(System.nanoTime()));
+        document.addProperty("document_id", backend.newId());
         document.addProperty("society_id", societyOf(form));
         document.addProperty("user_id", form.get("auth_user_id"));
         document.addProperty("ducument_name", title + file.replaceAll("^.*?(\\.[A-Za-z0-9]+)?$", "$1"));
