@@ -319,7 +319,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
                     public void onNext(Object response1) {
                         MaintenanceDetailsResponse response = (MaintenanceDetailsResponse) response1;
                         // The status is compared to the success code ignoring case. Any other
-                        // status only shows the server message as a toast.
+                        // status hides the loading and shows the server message as a toast.
                         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             maintenanceDetailsResponseNew = response;
                             loading.setVisibility(View.GONE);
@@ -377,6 +377,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
                             // response, so its values are the ones that stay.
                             setDataNew(maintenanceDetailsResponseNew);
                         } else {
+                            loading.setVisibility(View.GONE);
                             Tools.toast(MaintenanceInvoice.this, response.getMessage(), VariableBag.ERROR);
                         }
                     }
@@ -807,7 +808,8 @@ public class MaintenanceInvoice extends AppCompatActivity {
     @OnClick(R.id.btnAlreadyPaid)
     public void btnAlreadyPaid() {
         // With a pending request, the button cancels it after confirmation. Otherwise it opens the
-        // form for reporting an offline payment.
+        // form for reporting an offline payment. Until the details have loaded it does nothing.
+        if (maintenanceDetailsResponseNew == null) return;
         if (maintenanceDetailsResponseNew.isAlready_request()) {
             FincasysDialog dialog = new FincasysDialog(MaintenanceInvoice.this, 4);
             dialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_cancel_payment_request"));

@@ -43,6 +43,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import java.util.Objects;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -228,9 +229,12 @@ public class BillInvoice extends AppCompatActivity {
     public String discount_amount = "0";
     public boolean isLateFeeApplied = false;
 
+    // The details request in flight, released when the screen pauses; onResume asks again.
+    private Subscription subscription;
+
     @SuppressLint("CheckResult")
     private void callApi(String billMasterId, String rbId) {
-        restCall.getBillListDetails("getBillDetailsNew", preferenceManager.getUnitId(),
+        subscription = restCall.getBillListDetails("getBillDetailsNew", preferenceManager.getUnitId(),
                         preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), rbId, billMasterId,
                         preferenceManager.getCountryID(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
@@ -813,5 +817,11 @@ public class BillInvoice extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         initCode();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (subscription != null) subscription.unsubscribe();
     }
 }

@@ -41,6 +41,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -97,6 +98,8 @@ public class EventDetailsActivity extends AppCompatActivity {
      * check for null before using it.
      */
     public EventDetailsDataResponse.EventData eventDataIntent;
+    // The details request in flight, released when the screen is destroyed.
+    private Subscription subscription;
 
     public List<GalleryImageResponse.Image> images;
 
@@ -197,7 +200,7 @@ public class EventDetailsActivity extends AppCompatActivity {
 
         // Results are observed on a new thread, not the main one. Each callback therefore posts to
         // runOnUiThread before touching views. onCompleted does nothing.
-        responseObservable.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).
+        subscription = responseObservable.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).
                 subscribe(new Subscriber<EventDetailsDataResponse>() {
                     @Override
                     public void onCompleted() {
@@ -239,7 +242,8 @@ public class EventDetailsActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         preferenceManager = new PreferenceManager(this);
 
-        // Static field that holds the most recently created instance of this screen.
+        // Static field that holds the most recently created instance of this screen, cleared when
+        // that instance is destroyed.
         Delegate.eventDetailsActivity = this;
         call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(),
                 preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(),
@@ -272,6 +276,13 @@ public class EventDetailsActivity extends AppCompatActivity {
         // Runs on every resume, including the first one right after onCreate, so the event is
         // reloaded each time the screen returns.
         getDataServer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) subscription.unsubscribe();
+        if (Delegate.eventDetailsActivity == this) Delegate.eventDetailsActivity = null;
     }
 
     @OnClick(R.id.card_event_gallery)
@@ -307,8 +318,9 @@ public class EventDetailsActivity extends AppCompatActivity {
 
     @OnClick(R.id.EventDetailsActivity_downloadEventRecept)
     public void downloadEventRecept() {
-        // Needs a loaded event. Both the log line and the invoice dialog read eventDataIntent. The
-        // dialog shows getInvoiceUrl(), not the logged URL.
+        // Needs a loaded event: until then the tap does nothing. Both the log line and the invoice
+        // dialog read eventDataIntent. The dialog shows getInvoiceUrl(), not the logged URL.
+        if (eventDataIntent == null) return;
         Tools.log("@@", "btn_download_bill: " + preferenceManager.getKeyValueString("baseUrl") + "apAdmin/paymentReceiptAndroid.php?" +
                 "user_id=" + preferenceManager.getRegisteredUserId() + "&unit_id=" + preferenceManager.getUnitId() +
                 "&type=E&societyid=" + preferenceManager.getSocietyId() + "&id=" + eventDataIntent.getEventId());

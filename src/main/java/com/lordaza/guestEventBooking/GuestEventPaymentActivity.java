@@ -168,7 +168,7 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
 
         tools = new Tools(this);
         // Publishes this instance through a static field on Delegate, so code outside this class
-        // can reach the open screen.
+        // can reach the open screen; onDestroy clears it again.
         Delegate.guestEventPaymentActivity = GuestEventPaymentActivity.this;
         preferenceManager = new PreferenceManager(this);
         // Each request carries the base URL, API key and user id, plus a password that Tools
@@ -663,5 +663,9 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (Delegate.guestEventPaymentActivity == this) Delegate.guestEventPaymentActivity = null;
+    }
 }

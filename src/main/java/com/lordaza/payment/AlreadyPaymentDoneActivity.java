@@ -298,7 +298,7 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.example.paymentnotice.utils");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(nReceiver, filter, Context.RECEIVER_EXPORTED);
+            registerReceiver(nReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(nReceiver, filter);
         }
@@ -344,21 +344,19 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
         });
 
         // Online and UPI show only the reference field as free text. Cheque shows bank and number,
-        // with numeric input. Any other type hides both. The fields are cleared on every switch to
-        // those three types so a value typed for one type is not sent under another.
+        // with numeric input. Any other type hides both. The fields are cleared on every switch so
+        // a value typed for one type is not sent under another.
         spinnerTransactionType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (spinnerTransactionType.getSelectedItem().toString().toLowerCase().
-                        equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("online"))) {
+                if (spinnerTransactionType.getSelectedItemPosition() == 3) {
                     llCheque.setVisibility(View.VISIBLE);
                     llBank.setVisibility(View.GONE);
                     edtChequeNo.setInputType(InputType.TYPE_CLASS_TEXT);
                     edtChequeNo.setText("");
                     edtBankName.setText("");
                     tvChequeNo.setText(preferenceManager.getJSONKeyStringObject("transaction_id"));
-                } else if (spinnerTransactionType.getSelectedItem().toString().toLowerCase().
-                        equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("upi"))) {
+                } else if (spinnerTransactionType.getSelectedItemPosition() == 4) {
                     llCheque.setVisibility(View.VISIBLE);
                     llBank.setVisibility(View.GONE);
                     edtChequeNo.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -366,8 +364,7 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
                     edtBankName.setText("");
                     tvChequeNo.setText(preferenceManager.getJSONKeyStringObject("utr_id"));
                 } else {
-                    if (spinnerTransactionType.getSelectedItem().toString().toLowerCase().
-                            equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("cheque"))) {
+                    if (spinnerTransactionType.getSelectedItemPosition() == 2) {
                         llCheque.setVisibility(View.VISIBLE);
                         llBank.setVisibility(View.VISIBLE);
                         edtChequeNo.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -378,6 +375,8 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
                     } else {
                         llCheque.setVisibility(View.GONE);
                         llBank.setVisibility(View.GONE);
+                        edtChequeNo.setText("");
+                        edtBankName.setText("");
                     }
                 }
             }
@@ -401,24 +400,25 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
                             // Position 0 is the prompt entry, so a real type must be above it.
                             if (spinnerTransactionType.getSelectedItemPosition() > 0) {
 
-                                // These checks compare the label with the translated strings, as
-                                // the spinner listener does. Any other type reaches the last
-                                // branch, which needs no reference.
-                                if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("online"))) {
+                                // These checks go by the type's position in the
+                                // select_transaction_type array (2 cheque, 3 online, 4 UPI), as
+                                // the spinner listener does, so they hold in every language. Any
+                                // other type reaches the last branch, which needs no reference.
+                                if (spinnerTransactionType.getSelectedItemPosition() == 3) {
                                     if (edtChequeNo.getText().toString().trim().length() > 0) {
                                         validationCall();
                                     } else {
                                         edtChequeNo.requestFocus();
                                         edtChequeNo.setError(preferenceManager.getJSONKeyStringObject("please_enter_transaction_id"));
                                     }
-                                } else if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("upi"))) {
+                                } else if (spinnerTransactionType.getSelectedItemPosition() == 4) {
                                     if (edtChequeNo.getText().toString().trim().length() > 0) {
                                         validationCall();
                                     } else {
                                         edtChequeNo.requestFocus();
                                         edtChequeNo.setError(preferenceManager.getJSONKeyStringObject("please_enter_utr_id"));
                                     }
-                                } else if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("cheque"))) {
+                                } else if (spinnerTransactionType.getSelectedItemPosition() == 2) {
                                     if (edtBankName.getText().toString().trim().length() > 0) {
                                         if (edtChequeNo.getText().toString().trim().length() > 0) {
                                             validationCall();
@@ -492,13 +492,12 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
         });
     }
 
-    // Listens for the action registered in onCreate. A broadcast without extras makes
-    // requireNonNull throw.
+    // Listens for the action registered in onCreate. A broadcast without extras is ignored.
     public static class NotificationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle extras = intent.getExtras();
-            Objects.requireNonNull(extras);
+            if (extras == null) return;
             String notificationKey = extras.getString("not_key");
             if (notificationKey != null) {
                 notificationKey.trim().contentEquals("REMOVED");
@@ -585,14 +584,20 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
     }
 
     // Final step before sending: the remark is required for every payment type. Maintenance
-    // payments go straight to the API with no further check here. Other payments also need a
+    // payments go to the API once a custom amount is at least the minimum. Other payments also need a
     // non-empty minimum amount on the payload, and the amount must still be no more than the
     // total.
     public void validationCall() {
         if (edtTransactionRemark.getText().toString().trim().length() > 0) {
             if (paymentPayload.isMaintenance()) {
                 if (paymentPayload.isCustomAmount()) {
-                    callApi();
+                    // A custom amount may not go below the minimum shown in the header.
+                    if (Double.parseDouble(edtTransactionAmount.getText().toString().trim()) >= Double.parseDouble(paymentPayload.getMinimumAmount())) {
+                        callApi();
+                    } else {
+                        Tools.toast(AlreadyPaymentDoneActivity.this, preferenceManager.getJSONKeyStringObject("please_enter_greater_than_equal") + " "
+                                + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + paymentPayload.getMinimumAmount(), VariableBag.ERROR);
+                    }
                 } else {
                     callApi();
                 }

@@ -2,6 +2,7 @@ package com.lordaza.bill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.lordaza.adapter.TwoLineAdapter;
 import com.lordaza.payment.AlreadyPaymentDoneActivity;
 import com.lordaza.payment.AlreadyPaymentDonePayload;
 import com.lordaza.utils.FincasysDialog;
+import com.lordaza.utils.PreferenceManager;
 import com.lordaza.utils.VariableBag;
 
 import org.junit.Test;
@@ -110,5 +112,36 @@ public class BillsTest extends BackendSession {
         ShadowLooper.idleMainLooper();
         assertNotNull(paid.edtChequeNo.getError());
         assertEquals(0, requests().size());
+    }
+
+    @Test
+    public void aMissingReferenceIsRefusedInAnotherLanguage() {
+        preferenceManager.setKeyValueString(PreferenceManager.LANGUAGE_JSON, "{\"online\": \"En ligne\","
+                + " \"please_enter_transaction_id\": \"Saisir la référence\","
+                + " \"select_transaction_type\": [\"Type\", \"Espèces\", \"Chèque\", \"Virement en ligne\", \"UPI\"]}");
+        AlreadyPaymentDoneActivity paid = alreadyPaidForm(bill());
+        assertEquals(View.VISIBLE, paid.edtChequeNo.getVisibility());
+        paid.btnSavePaymentDetails.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Saisir la référence", paid.edtChequeNo.getError().toString());
+        assertEquals(0, requests().size());
+    }
+
+    @Test
+    public void aBroadcastWithoutExtrasIsIgnored() {
+        AlreadyPaymentDoneActivity paid = alreadyPaidForm(bill());
+        paid.sendBroadcast(new Intent("com.example.paymentnotice.utils"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, requests().size());
+    }
+
+    @Test
+    public void alreadyPaidWaitsForTheMaintenanceDetails() {
+        Intent due = openDue(2);
+        backend.stop();
+        MaintenanceInvoice invoice = Robolectric.buildActivity(MaintenanceInvoice.class, due).setup().get();
+        waitUntil(() -> !shown(invoice.loading));
+        invoice.btnAlreadyPaid();
+        assertNull(Shadows.shadowOf(invoice).getNextStartedActivity());
     }
 }

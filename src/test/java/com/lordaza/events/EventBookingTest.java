@@ -138,4 +138,14 @@ public class EventBookingTest extends BackendSession {
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(gateway).getResultCode());
         assertNull(bookingOfDay("21"));
     }
+
+    @Test
+    public void theReceiptWaitsForTheEventToLoad() {
+        backend.stop();
+        EventDetailsActivity activity = Robolectric.buildActivity(EventDetailsActivity.class,
+                new Intent().putExtra("eventId", "1")).setup().get();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        activity.downloadEventRecept();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("invoiceDialog"));
+    }
 }
