@@ -77,7 +77,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
         // dashboard is started in a cleared task before this screen finishes.
         if (Delegate.dashBoardActivity == null) {
             Intent intent = new Intent(FullDetailsNotificationActivity.this, DashBoardActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // Passed unchanged to the dashboard; the same value is sent from the toolbar Up path
             // below.
             intent.putExtra("callVid", "10");
@@ -119,7 +119,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
             // first.
             if (Delegate.dashBoardActivity == null) {
                 Intent intent = new Intent(FullDetailsNotificationActivity.this, DashBoardActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("callVid", "10");
                 startActivity(intent);
             }
@@ -210,8 +210,11 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                             }
 
                             // Icons are picked by substring, not by suffix, and the first match
-                            // wins. For example, "report.pdf.zip" gets the pdf icon.
-                            if (mainList.get(0).getNoticeAttachment().contains(".pdf")) {
+                            // wins. For example, "report.pdf.zip" gets the pdf icon. A notice
+                            // without an attachment keeps its hidden row as it is.
+                            if (mainList.get(0).getNoticeAttachment() == null) {
+                                llAttachment.setVisibility(View.GONE);
+                            } else if (mainList.get(0).getNoticeAttachment().contains(".pdf")) {
                                 imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.pdf));
                             } else if (mainList.get(0).getNoticeAttachment().contains(".doc") || mainList.get(0).getNoticeAttachment().contains(".docx")) {
                                 imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.doc));

@@ -90,8 +90,9 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void delete(int position) {
         Tools.log("Position : ", "" + position);
-        // Removes from the shown list, which is also the full list while no search result is
-        // active.
+        // Removes from the shown list, and from the full list too while a search result is shown,
+        // so the notice does not come back when the search is cleared.
+        if (searchnotice != allnotice) allnotice.remove(searchnotice.get(position));
         searchnotice.remove(position);
         notifyItemRemoved(position);
         // Rebinds the following rows so the index each click handler captured matches the row's
@@ -164,8 +165,10 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // The first matching text in this order picks the icon. The match can be anywhere in
             // the value, so "a.pdf.zip" gets the PDF icon, and ".docx", ".pptx" and ".xlsx"
-            // already match their shorter forms.
-            if (searchnotice.get(i).getNoticeAttachment().contains(".pdf")) {
+            // already match their shorter forms. A notice without an attachment keeps its hidden row.
+            if (searchnotice.get(i).getNoticeAttachment() == null) {
+                holder.llAttachment.setVisibility(View.GONE);
+            } else if (searchnotice.get(i).getNoticeAttachment().contains(".pdf")) {
                 holder.imgAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pdf));
             } else if (
                     searchnotice.get(i).getNoticeAttachment().contains(".doc") || searchnotice.get(i).getNoticeAttachment().contains(".docx")) {

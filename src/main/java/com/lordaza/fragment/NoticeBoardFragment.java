@@ -61,6 +61,7 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -209,14 +210,16 @@ public class NoticeBoardFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // Search runs only once the adapter holds items. Emptying the text just hides the
-                // close icon; the full list returns through iv_close, which reloads from the
-                // server.
+                // Search runs only once the adapter holds items. Emptying the text hides the
+                // close icon and shows the full list again; iv_close also reloads from the server.
                 if (noticeBoardAdapter != null && noticeBoardAdapter.getItemCount() > 0) {
                     if (s.length() > 0) {
                         iv_close.setVisibility(View.VISIBLE);
                         noticeBoardAdapter.search(s, linLayNoData, recy_notice);
-                    } else iv_close.setVisibility(View.GONE);
+                    } else {
+                        iv_close.setVisibility(View.GONE);
+                        noticeBoardAdapter.search(s, linLayNoData, recy_notice);
+                    }
                 } else iv_close.setVisibility(View.GONE);
             }
 
@@ -403,6 +406,15 @@ public class NoticeBoardFragment extends Fragment {
         txt.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary));
     }
 
+    // The single-notice request in flight, released when the view is destroyed.
+    private Subscription detailsSubscription;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (detailsSubscription != null) detailsSubscription.unsubscribe();
+    }
+
     // Fetches one notice by NoticeBoardId and shows it in the card instead of the list.
     public void GetDetails() {
         lin_ps_load.setVisibility(View.VISIBLE);
@@ -410,7 +422,7 @@ public class NoticeBoardFragment extends Fragment {
                 preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(),
                 preferenceManager.getFloorId(), preferenceManager.getBlockId(),
                 preferenceManager.getSocietyId(), preferenceManager.getLanguageId(), NoticeBoardId);
-        observable.subscribeOn(Schedulers.io())
+        detailsSubscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NoticeBoardResponse>() {
                     @Override
@@ -418,9 +430,11 @@ public class NoticeBoardFragment extends Fragment {
 
                     }
 
-                    // A failed request leaves the loading row visible.
+                    // A failed request hides the loading row and says so.
                     @Override
                     public void onError(Throwable e) {
+                        lin_ps_load.setVisibility(View.GONE);
+                        Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     }
 
                     @Override
@@ -473,8 +487,11 @@ public class NoticeBoardFragment extends Fragment {
                                     llAttachment.setVisibility(View.VISIBLE);
                                 } else llAttachment.setVisibility(View.GONE);
                                 // The icon follows a case-sensitive suffix match; the first
-                                // matching suffix wins and anything else gets the generic icon.
-                                if (noticeBoardList.get(0).getNoticeAttachment().endsWith(".pdf")) {
+                                // matching suffix wins and anything else gets the generic icon. A
+                                // notice without an attachment keeps its hidden row.
+                                if (noticeBoardList.get(0).getNoticeAttachment() == null) {
+                                    llAttachment.setVisibility(View.GONE);
+                                } else if (noticeBoardList.get(0).getNoticeAttachment().endsWith(".pdf")) {
                                     imgAttachment.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.pdf));
                                 } else if (noticeBoardList.get(0).getNoticeAttachment().endsWith(".doc") ||
                                         noticeBoardList.get(0).getNoticeAttachment().endsWith(".docx")) {
@@ -531,9 +548,13 @@ public class NoticeBoardFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors change no view; the refresh spinner is not stopped here.
+                        // Stops the refresh spinner and the loading row, and says so.
                         if (isVisible())
-                            requireActivity().runOnUiThread(() -> e.fillInStackTrace());
+                            requireActivity().runOnUiThread(() -> {
+                                swipeRefreshLayout.setRefreshing(false);
+                                lin_ps_load.setVisibility(View.GONE);
+                                Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                            });
                     }
 
                     @Override

@@ -38,6 +38,7 @@ import com.lordaza.utils.VariableBag;
 import org.jetbrains.annotations.NotNull;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -70,12 +71,15 @@ public class CompletedPollFragment extends Fragment {
     PollingAdapter votingAdapter;
     PreferenceManager preferenceManager;
 
+    // The list requests in flight, released when the fragment pauses; onResume asks again.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
     // Loads the poll list from the server and hands the result to the UI thread
     private void initCode() {
         preferenceManager = new PreferenceManager(requireActivity());
         // The password argument is derived from the society id, the user id and the stored mobile
         // number, so all three must be saved before this runs.
-        RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(),
+        subscriptions.add(RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(),
                         preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(),
                         Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId()
                                 , preferenceManager.getKeyValueString(VariableBag.USER_Mobile)))
@@ -109,7 +113,7 @@ public class CompletedPollFragment extends Fragment {
                             CompletedPollFragment.this.requireActivity().runOnUiThread(new PollingDetails$2$$ExternalSyntheticLambda0(CompletedPollFragment.this, votingListResponse, 1));
                         }
                     }
-                });
+                }));
     }
 
     private void refreshPoll() {
@@ -163,6 +167,12 @@ public class CompletedPollFragment extends Fragment {
         initCode();
 
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        subscriptions.clear();
     }
 
     @Override

@@ -36,8 +36,8 @@ class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
                     intent.putExtra("url", item.getPollAttachment());
                     outer.fragment.startActivity(intent);
                 } else {
-                    // Generic files go to any app that handles VIEW. Only a .pdf match gets an
-                    // explicit MIME type.
+                    // Generic files go to any app that handles VIEW, with the file as data. Only a
+                    // .pdf match gets an explicit MIME type.
                     try {
                         Uri parse = Uri.parse(item.getPollAttachment());
                         Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -45,6 +45,8 @@ class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
                         String lowerCase = pollAttachment.toLowerCase();
                         if (lowerCase.contains(".pdf")) {
                             intent2.setDataAndType(parse, "application/pdf");
+                        } else {
+                            intent2.setData(parse);
                         }
                         intent2.addFlags(268435456);
                         outer.fragment.startActivity(intent2);
@@ -64,11 +66,11 @@ class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
                     }
                 }
             } else {
-                // Office files are wrapped in an embedding iframe; the raw URL still goes through
-                // as the download link.
+                // Office files are wrapped in an embedding iframe, with the URL encoded as the
+                // viewer's src parameter; the raw URL still goes through as the download link.
                 String sb = "<iframe src='" +
                         "https://view.officeapps.live.com/op/embed.aspx?src=" +
-                        item.getPollAttachment() +
+                        Uri.encode(item.getPollAttachment()) +
                         "' width='100%' height='100%' frameborder='0'></iframe>";
                 outer.fragment.openFile(item.getPollAttachment(), item.getPollAttachment(), sb, false);
             }

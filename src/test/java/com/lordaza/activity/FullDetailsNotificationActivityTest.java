@@ -1,6 +1,7 @@
 package com.lordaza.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,5 +55,14 @@ public class FullDetailsNotificationActivityTest extends BackendSession {
         NoticeBoardFragment board = (NoticeBoardFragment) dashBoard.getSupportFragmentManager().findFragmentById(R.id.container);
         waitUntil(() -> board.recy_notice.getAdapter() != null);
         assertEquals(1, board.recy_notice.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNoticeWithoutAttachmentHidesItsRow() {
+        backend.data.getAsJsonArray("notices").get(0).getAsJsonObject().remove("notice_attachment");
+        FullDetailsNotificationActivity activity = open("1");
+        waitUntil(() -> shown(activity.card));
+        assertFalse(shown(activity.llAttachment));
+        assertTrue(activity.viewAttachment.hasOnClickListeners());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lordaza.BackendSession;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeBoardFragmentTest extends BackendSession {
@@ -58,6 +61,9 @@ public class NoticeBoardFragmentTest extends BackendSession {
         waitUntil(() -> fragment.recy_notice.getAdapter().getItemCount() == 2);
         fragment.etv_serach.setText("meeting");
         assertEquals(1, fragment.recy_notice.getAdapter().getItemCount());
+        fragment.etv_serach.setText("");
+        assertEquals(2, fragment.recy_notice.getAdapter().getItemCount());
+        fragment.etv_serach.setText("meeting");
         assertEquals("Annual general meeting", title(fragment, 0));
 
         layOut(fragment.recy_notice);
@@ -74,5 +80,52 @@ public class NoticeBoardFragmentTest extends BackendSession {
         assertTrue(shown(fragment.linLayNoData));
         assertEquals("No data found", fragment.tv_no_data.getText().toString());
         assertFalse(shown(fragment.recy_notice));
+    }
+
+    // Shows the single notice with the id, as a notice's link opens it.
+    private NoticeBoardFragment single(DashBoardActivity dashBoard, String noticeId) {
+        NoticeBoardFragment fragment = new NoticeBoardFragment(noticeId);
+        dashBoard.showFragment(fragment);
+        return fragment;
+    }
+
+    @Test
+    public void aNoticeWithoutAttachmentShowsNoAttachmentRow() {
+        backend.data.getAsJsonArray("notices").get(0).getAsJsonObject().remove("notice_attachment");
+        NoticeBoardFragment list = open(dashBoard());
+        layOut(list.recy_notice);
+        NoticeBoardAdapter.myHolder row = (NoticeBoardAdapter.myHolder) list.recy_notice.findViewHolderForAdapterPosition(0);
+        assertFalse(shown(row.llAttachment));
+
+        NoticeBoardFragment notice = single(dashBoard(), "1");
+        waitUntil(() -> shown(notice.card));
+        assertFalse(shown(notice.llAttachment));
+    }
+
+    @Test
+    public void aFailedRequestStopsTheLoadingAndSaysSo() {
+        backend.stop();
+        NoticeBoardFragment list = open(dashBoard());
+        assertFalse(list.swipeRefreshLayout.isRefreshing());
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        NoticeBoardFragment notice = single(dashBoard(), "1");
+        waitUntil(() -> !shown(notice.lin_ps_load));
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNoticeLeftBeforeItsAnswerIsDropped() throws InterruptedException {
+        DashBoardActivity dashBoard = dashBoard();
+        NoticeBoardFragment notice = single(dashBoard, "1");
+        ShadowLooper.idleMainLooper();
+        View card = notice.card;
+        dashBoard.getSupportFragmentManager().beginTransaction().remove(notice).commitNow();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(shown(card));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.LinearLayout;
 
 import com.lordaza.BackendSession;
@@ -64,6 +65,7 @@ public class CompletedPollFragmentTest extends BackendSession {
         assertEquals(WebViewActivity.class.getName(), office.getComponent().getClassName());
         assertEquals(Boolean.FALSE, office.getSerializableExtra("ISWEBSITE"));
         assertTrue(office.getStringExtra("WEBURL").startsWith("<iframe"));
+        assertTrue(office.getStringExtra("WEBURL").contains("src=" + Uri.encode(backend.url() + "files/budget.xlsx") + "'"));
 
         row(fragment, 2).ivAttachment.performClick();
         assertEquals(Boolean.TRUE, shadow.getNextStartedActivity().getSerializableExtra("ISWEBSITE"));
