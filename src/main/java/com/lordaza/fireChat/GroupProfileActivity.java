@@ -471,7 +471,7 @@ public class GroupProfileActivity extends AppCompatActivity {
             bundle.putSerializable("recentChatEdit", recentChat);
             returnIntent.putExtras(bundle);
             setResult(RESULT_OK, returnIntent);
-        }).addOnFailureListener(GroupProfileActivity::logUpdateFailure);
+        }).addOnFailureListener(this::showUpdateFailure);
     }
 
     private void setUpInterface() {
@@ -509,13 +509,21 @@ public class GroupProfileActivity extends AppCompatActivity {
         db.collection("Society").document(preferenceManager.getSocietyId()).collection("Recent").document(recentChat.getRecentId()).update(map).addOnSuccessListener(unused -> {
             recentChat.getUserDataList().remove(user);
             newChatAdaptor.notifyDataSetChanged();
+            // Filters the shown members again, so that a removed member leaves a filtered list too.
+            et_search.setText(et_search.getText());
             sendFcmToUser(user.getUserToken(), recentChat.getRecentId());
             recentChat.getRecentId();
-        });
+        }).addOnFailureListener(this::showUpdateFailure);
     }
 
     private static void logUpdateFailure(Exception e) {
         e.getLocalizedMessage();
+    }
+
+    // A group change that fails is told to the user.
+    private void showUpdateFailure(Exception e) {
+        logUpdateFailure(e);
+        Tools.toast(this, preferenceManager.getJSONKeyStringObject("something"), VariableBag.ERROR);
     }
 
     private void sendFcmToUser(String userToken, String recentId) {

@@ -1,12 +1,16 @@
 package com.lordaza.fireChat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.google.gson.JsonElement;
 import com.lordaza.BackendSession;
+import com.lordaza.fireChat.adapter.ChatDataGroupAdapter;
 import com.lordaza.fireChat.model.RecentChat;
 import com.lordaza.utils.PreferenceManager;
 import com.lordaza.utils.VariableBag;
@@ -16,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -60,5 +66,26 @@ public class FireChatGroupViewActivityTest extends BackendSession {
         renamed.setRecentGroupName("Tower A Friends");
         Shadows.shadowOf(activity).receiveResult(profile, Activity.RESULT_OK, new Intent().putExtra("recentChatEdit", renamed));
         assertEquals("Tower A Friends", activity.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void aDownloadEndingAfterItsRowShowsAnotherMessageLeavesTheRow() throws InterruptedException {
+        preferenceManager.setKeyValueString(PreferenceManager.CHAT_USER_ID, "c11");
+        backend.files.put("/files/plan.pdf", "plan".getBytes());
+        RecentChat group = ChatTestData.chat("g3", true, ChatTestData.member("11", "Asha", "A-101"), ChatTestData.member("12", "Ravi", "A-102"));
+        ChatTestData.message("g3", "d1", "c11", VariableBag.MSG_TYPE_FILE, "", backend.url() + "files/plan.pdf", 1000);
+        ChatTestData.message("g3", "d2", "c11", VariableBag.MSG_TYPE_FILE, "", backend.url() + "files/missing.pdf", 2000);
+        FireChatGroupViewActivity activity = Robolectric.buildActivity(FireChatGroupViewActivity.class, new Intent().putExtra("recentChat", group)).setup().get();
+        waitUntil(() -> activity.adapter.getItemCount() == 2);
+        layOut(activity.recyclerChat);
+        ChatDataGroupAdapter.MyDocHolderView row = (ChatDataGroupAdapter.MyDocHolderView) activity.recyclerChat.findViewHolderForAdapterPosition(0);
+        // The row is bound to the second message before the first one's download ends.
+        activity.adapter.onBindViewHolder(row, 1, activity.adapter.getItem(1));
+        File first = new File(Environment.getExternalStorageDirectory(), "Fincasys/Document/d1.pdf");
+        waitUntil(first::exists);
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(row.lin_to_download));
+        assertNotEquals("d1.pdf", row.tv_file_name.getText().toString());
     }
 }

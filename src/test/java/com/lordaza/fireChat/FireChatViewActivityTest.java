@@ -1,12 +1,14 @@
 package com.lordaza.fireChat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lordaza.BackendSession;
+import com.lordaza.fireChat.adapter.ChatDataAdapter;
 import com.lordaza.fireChat.model.ChatData;
 import com.lordaza.fireChat.model.RecentChat;
 import com.lordaza.utils.PreferenceManager;
@@ -16,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +55,26 @@ public class FireChatViewActivityTest extends BackendSession {
         assertEquals("See you at the meeting", activity.adapter.getItem(10).getMsgData());
         assertEquals("c11", activity.adapter.getItem(10).getMsgBy());
         assertTrue(activity.etMessage.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void aDownloadEndingAfterItsRowShowsAnotherMessageLeavesTheRow() throws InterruptedException {
+        preferenceManager.setKeyValueString(PreferenceManager.CHAT_USER_ID, "c11");
+        backend.files.put("/files/plan.pdf", "plan".getBytes());
+        RecentChat chat = ChatTestData.chat("r1", false, ChatTestData.member("11", "Asha", "A-101"), ChatTestData.member("12", "Ravi", "A-102"));
+        ChatTestData.message("r1", "d1", "c11", VariableBag.MSG_TYPE_FILE, "", backend.url() + "files/plan.pdf", 1000);
+        ChatTestData.message("r1", "d2", "c11", VariableBag.MSG_TYPE_FILE, "", backend.url() + "files/missing.pdf", 2000);
+        FireChatViewActivity activity = Robolectric.buildActivity(FireChatViewActivity.class, new Intent().putExtra("recentChat", chat)).setup().get();
+        waitUntil(() -> activity.adapter != null && activity.adapter.getItemCount() == 2);
+        layOut(activity.recyclerChat);
+        ChatDataAdapter.MyDocHolderView row = (ChatDataAdapter.MyDocHolderView) activity.recyclerChat.findViewHolderForAdapterPosition(0);
+        // The row is bound to the second message before the first one's download ends.
+        activity.adapter.onBindViewHolder(row, 1, activity.adapter.getItem(1));
+        File first = new File(activity.getExternalFilesDir(null), "Fincasys/Document/d1.pdf");
+        waitUntil(first::exists);
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(row.lin_to_download));
+        assertNotEquals("d1.pdf", row.tv_file_name.getText().toString());
     }
 }

@@ -69,6 +69,8 @@ public class GroupProfileActivityTest extends BackendSession {
         waitUntil(() -> stored().getUserDataList().size() == 2);
         assertFalse(stored().getUserChatIds().contains("c13"));
         assertEquals("Ravi", activity.recentChat.getUserDataList().get(1).getUserName());
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity.tv_no_data));
         waitUntil(() -> backend.data.has("pushes") && backend.data.getAsJsonArray("pushes").size() == 1);
         assertEquals("token-13", backend.data.getAsJsonArray("pushes").get(0).getAsJsonObject().get("to").getAsString());
 

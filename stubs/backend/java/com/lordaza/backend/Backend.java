@@ -183,7 +183,7 @@ public class Backend {
     }
 
     // Uploaded files, by the path under which they are served.
-    private final Map<String, byte[]> files = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
 
     private void serveFile(HttpExchange exchange) throws IOException {
         byte[] file = files.get(exchange.getRequestURI().getPath());

@@ -311,6 +311,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
             MyImageHolderChat imageHolderChat = (MyImageHolderChat) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 imageHolderChat.tv_msg_chat.setContent("You deleted this message");
+                imageHolderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 imageHolderChat.tv_time_chat.setVisibility(View.GONE);
                 imageHolderChat.imgSingleTick.setVisibility(View.GONE);
                 imageHolderChat.imgDoubleTick.setVisibility(View.GONE);
@@ -368,6 +369,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
             OtherImageHolderChat imageHolderChat = (OtherImageHolderChat) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 imageHolderChat.tv_msg_chat.setContent("You deleted this message");
+                imageHolderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 imageHolderChat.tv_time_chat.setVisibility(View.GONE);
                 imageHolderChat.imgSingleTick.setVisibility(View.GONE);
                 imageHolderChat.imgDoubleTick.setVisibility(View.GONE);
@@ -402,9 +404,12 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
             }
         } else if (holder instanceof MyDocHolderView) {
             MyDocHolderView docHolderView = (MyDocHolderView) holder;
+            // The row's message: a download ending after the row shows another one leaves it alone.
+            docHolderView.itemView.setTag(model.getChatId());
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 docHolderView.tv_msg_chat.setContent("You deleted this message");
+                docHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 docHolderView.tv_time_chat.setVisibility(View.GONE);
                 docHolderView.imgSingleTick.setVisibility(View.GONE);
                 docHolderView.imgDoubleTick.setVisibility(View.GONE);
@@ -502,6 +507,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                         // if the file is present.
                         @Override
                         public void onDownloadComplete() {
+                            if (!model.getChatId().equals(docHolderView.itemView.getTag())) return;
                             File f = new File(AppLevel.getInstance().getExternalFilesDir(null) + "/Fincasys/Document/" + model.getChatId() + ext.trim());
                             if (f.exists()) {
 
@@ -517,10 +523,12 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
 
                         @Override
                         public void onError(com.downloader.Error error) {
-                            // A failed download is only logged. The row keeps its progress bar
-                            // until it is bound again, which starts a new download because the
-                            // file is still absent.
+                            // A failed download puts the download icon back in place of the progress bar, on
+                            // the row that still shows this message.
                             Tools.log("@@@@", "onError: " + error.getServerErrorMessage());
+                            if (!model.getChatId().equals(docHolderView.itemView.getTag())) return;
+                            docHolderView.ps_bar.setVisibility(View.GONE);
+                            docHolderView.iv_download.setVisibility(View.VISIBLE);
                         }
                     });
                 }
@@ -538,6 +546,8 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
 
         } else if (holder instanceof OtherDocHolderView) {
             OtherDocHolderView docHolderView = (OtherDocHolderView) holder;
+            // The row's message: a download ending after the row shows another one leaves it alone.
+            docHolderView.itemView.setTag(model.getChatId());
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 docHolderView.tv_msg_chat.setContent("You deleted this message");
                 // The caption view is made visible for the placeholder here, because the normal
@@ -606,6 +616,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                             }).start(new OnDownloadListener() {
                         @Override
                         public void onDownloadComplete() {
+                            if (!model.getChatId().equals(docHolderView.itemView.getTag())) return;
                             File f = new File(AppLevel.getInstance().getExternalFilesDir(null) + "/Fincasys/Document/" + model.getChatId() + ext.trim());
                             if (f.exists()) {
                                 docHolderView.iv_img_chat.setVisibility(View.VISIBLE);
@@ -620,7 +631,12 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
 
                         @Override
                         public void onError(com.downloader.Error error) {
+                            // A failed download puts the download icon back in place of the progress bar, on
+                            // the row that still shows this message.
                             Tools.log("@@@@", "onError: " + error.getServerErrorMessage());
+                            if (!model.getChatId().equals(docHolderView.itemView.getTag())) return;
+                            docHolderView.ps_bar.setVisibility(View.GONE);
+                            docHolderView.iv_download.setVisibility(View.VISIBLE);
                         }
                     });
 
@@ -750,6 +766,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 locationHolderView.tv_msg_chat.setContent("You deleted this message");
+                locationHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 locationHolderView.tv_time_chat.setVisibility(View.GONE);
                 locationHolderView.imgSingleTick.setVisibility(View.GONE);
                 locationHolderView.imgDoubleTick.setVisibility(View.GONE);
@@ -802,6 +819,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
             OtherLocationHolderView locationHolderView = (OtherLocationHolderView) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 locationHolderView.tv_msg_chat.setContent("You deleted this message");
+                locationHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 locationHolderView.tv_time_chat.setVisibility(View.GONE);
                 locationHolderView.imgSingleTick.setVisibility(View.GONE);
                 locationHolderView.imgDoubleTick.setVisibility(View.GONE);

@@ -304,6 +304,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
             MyImageHolderChat tHolder = (MyImageHolderChat) viewHolder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 tHolder.tv_msg_chat.setContent("You deleted this message");
+                tHolder.tv_msg_chat.setVisibility(View.VISIBLE);
                 tHolder.tv_time_chat.setVisibility(View.GONE);
                 tHolder.imgSingleTick.setVisibility(View.GONE);
                 tHolder.imgDoubleTick.setVisibility(View.GONE);
@@ -375,6 +376,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
             OtherImageHolderChat tHolder = (OtherImageHolderChat) viewHolder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 tHolder.tv_msg_chat.setContent("You deleted this message");
+                tHolder.tv_msg_chat.setVisibility(View.VISIBLE);
                 tHolder.tv_time_chat.setVisibility(View.GONE);
                 tHolder.imgSingleTick.setVisibility(View.GONE);
                 tHolder.imgDoubleTick.setVisibility(View.GONE);
@@ -417,8 +419,11 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
             }
         } else if (viewHolder instanceof MyDocHolderView) {//my document view
             MyDocHolderView tHolder = (MyDocHolderView) viewHolder;
+            // The row's message: a download ending after the row shows another one leaves it alone.
+            tHolder.itemView.setTag(model.getChatId());
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 tHolder.tv_msg_chat.setContent("You deleted this message");
+                tHolder.tv_msg_chat.setVisibility(View.VISIBLE);
                 tHolder.tv_time_chat.setVisibility(View.GONE);
                 tHolder.imgSingleTick.setVisibility(View.GONE);
                 tHolder.imgDoubleTick.setVisibility(View.GONE);
@@ -503,10 +508,12 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                             .setOnPauseListener(() -> {
                                 // Pause and cancel both restore the download icon so the row no
                                 // longer looks busy.
+                                if (!model.getChatId().equals(tHolder.itemView.getTag())) return;
                                 tHolder.ps_bar.setVisibility(View.GONE);
                                 tHolder.iv_download.setVisibility(View.VISIBLE);
                             })
                             .setOnCancelListener(() -> {
+                                if (!model.getChatId().equals(tHolder.itemView.getTag())) return;
                                 tHolder.ps_bar.setVisibility(View.GONE);
                                 tHolder.iv_download.setVisibility(View.VISIBLE);
                             })
@@ -514,6 +521,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                                 // Bytes are multiplied by 100 before the integer division so the
                                 // percentage is not truncated to 0. For example, 512000 of 2048000
                                 // bytes gives 25.
+                                if (!model.getChatId().equals(tHolder.itemView.getTag())) return;
                                 long per = progress.currentBytes * 100 / progress.totalBytes;
                                 tHolder.tv_file_size.setText(per + " %");
                                 Tools.log("0000000", per + "");
@@ -521,6 +529,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                             .start(new OnDownloadListener() {
                                 @Override
                                 public void onDownloadComplete() {
+                                    if (!model.getChatId().equals(tHolder.itemView.getTag())) return;
                                     // The path is rebuilt from the model instead of reusing the
                                     // outer file. The row switches to the opened state only if the
                                     // file is really there after completion.
@@ -542,8 +551,12 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
                                 @Override
                                 public void onError(com.downloader.Error error) {
-                                    // A failed download is only logged; no views are changed here.
+                                    // A failed download puts the download icon back in place of the progress bar, on
+                                    // the row that still shows this message.
                                     Tools.log("@@@@", "onError: " + error.getServerErrorMessage());
+                                    if (!model.getChatId().equals(tHolder.itemView.getTag())) return;
+                                    tHolder.ps_bar.setVisibility(View.GONE);
+                                    tHolder.iv_download.setVisibility(View.VISIBLE);
                                 }
                             });
                 }
@@ -567,6 +580,8 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
             }
         } else if (viewHolder instanceof OtherDocHolderView) {
             OtherDocHolderView tHolder = (OtherDocHolderView) viewHolder;
+            // The row's message: a download ending after the row shows another one leaves it alone.
+            tHolder.itemView.setTag(model.getChatId());
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 tHolder.tv_msg_chat.setContent("You deleted this message");
                 tHolder.tv_msg_chat.setVisibility(View.VISIBLE);
@@ -622,14 +637,17 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                             .setOnStartOrResumeListener(() -> {
                             })
                             .setOnPauseListener(() -> {
+                                if (!model.getChatId().equals(tHolder.itemView.getTag())) return;
                                 tHolder.ps_bar.setVisibility(View.GONE);
                                 tHolder.iv_download.setVisibility(View.VISIBLE);
                             })
                             .setOnCancelListener(() -> {
+                                if (!model.getChatId().equals(tHolder.itemView.getTag())) return;
                                 tHolder.ps_bar.setVisibility(View.GONE);
                                 tHolder.iv_download.setVisibility(View.VISIBLE);
                             })
                             .setOnProgressListener(progress -> {
+                                if (!model.getChatId().equals(tHolder.itemView.getTag())) return;
                                 long per = progress.currentBytes * 100 / progress.totalBytes;
                                 tHolder.tv_file_size.setText(per + " %");
                                 Tools.log("0000000", per + "");
@@ -637,6 +655,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                             .start(new OnDownloadListener() {
                                 @Override
                                 public void onDownloadComplete() {
+                                    if (!model.getChatId().equals(tHolder.itemView.getTag())) return;
                                     File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Fincasys/Document/" + model.getChatId() + fileName.trim());
                                     if (file.exists()) {
                                         tHolder.iv_img_chat.setVisibility(View.VISIBLE);
@@ -655,7 +674,12 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
                                 @Override
                                 public void onError(com.downloader.Error error) {
+                                    // A failed download puts the download icon back in place of the progress bar, on
+                                    // the row that still shows this message.
                                     Tools.log("@@@@", "onError: " + error.getServerErrorMessage());
+                                    if (!model.getChatId().equals(tHolder.itemView.getTag())) return;
+                                    tHolder.ps_bar.setVisibility(View.GONE);
+                                    tHolder.iv_download.setVisibility(View.VISIBLE);
                                 }
                             });
                 }
@@ -797,6 +821,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
             MyLocationHolderView tHolder = (MyLocationHolderView) viewHolder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 tHolder.tv_msg_chat.setContent("You deleted this message");
+                tHolder.tv_msg_chat.setVisibility(View.VISIBLE);
                 tHolder.tv_time_chat.setVisibility(View.GONE);
                 tHolder.imgSingleTick.setVisibility(View.GONE);
                 tHolder.imgDoubleTick.setVisibility(View.GONE);
@@ -862,6 +887,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
 
                 tHolder.tv_msg_chat.setContent("You deleted this message");
+                tHolder.tv_msg_chat.setVisibility(View.VISIBLE);
                 tHolder.tv_time_chat.setVisibility(View.GONE);
                 tHolder.imgSingleTick.setVisibility(View.GONE);
                 tHolder.imgDoubleTick.setVisibility(View.GONE);
