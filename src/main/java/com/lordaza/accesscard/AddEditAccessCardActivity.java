@@ -245,7 +245,8 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-                        // Only the latest cropped image is kept. CallAPI uploads index 0.
+                        // Only the latest cropped image is kept, and a cancelled pick keeps the one
+                        // before. CallAPI uploads index 0.
                         filePathstemp.clear();
                         String ImagePath = result.getData().getStringExtra("img");
                         filePathstemp.add(ImagePath);
@@ -308,7 +309,6 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                         builder.setItems(items, (dialog, item) -> {
                             if (items[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
                                 dialog.dismiss();
-                                filePathstemp.clear();
                                 Intent intent = new Intent(AddEditAccessCardActivity.this, ClickImageActivity.class);
                                 intent.putExtra("picCount", 1);
                                 intent.putExtra("isGallery", false);
@@ -316,7 +316,6 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
 
                             } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
                                 dialog.dismiss();
-                                filePathstemp.clear();
                                 Intent intent = new Intent(AddEditAccessCardActivity.this, ClickImageActivity.class);
                                 intent.putExtra("picCount", 1);
                                 intent.putExtra("isGallery", true);
@@ -609,7 +608,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                 Et_work_location.getText().toString().trim().equalsIgnoreCase(viewAccessCardDetails.getWorkLocation())) {
 
             // A new photo or id proof is detected only by its list being non-empty.
-            if ((filePathstemp == null || filePathstemp.size() <= 0) && (fileDocAgreePath == null || fileDocAgreePath.size() <= 0) && vehicleModelList.size() == viewAccessCardDetails.getVehicle().size()) {
+            if ((filePathstemp == null || filePathstemp.size() <= 0) && (fileDocAgreePath == null || fileDocAgreePath.size() <= 0) && vehicleModelList.size() == (viewAccessCardDetails.getVehicle() == null ? 0 : viewAccessCardDetails.getVehicle().size())) {
                 b = false;
             }
         }
@@ -634,6 +633,11 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
             }
         } else {
             HasVehicle = "0";
+            // No vehicle is sent, not even one left from an earlier attempt.
+            VariableBag.vehicle_type = new ArrayList<>();
+            VariableBag.vehicle_model = new ArrayList<>();
+            VariableBag.allotted_parking_no = new ArrayList<>();
+            VariableBag.vehicle_rto_number = new ArrayList<>();
         }
 
         RequestBody cmd = RequestBody.create(MediaType.parse("text/plain"), "AddEditAccessCard");
@@ -869,6 +873,8 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
             recy_ownershipProof.setVisibility(View.VISIBLE);
             agreementAdapter.setUpInterface(path -> {
                 fileDocAgreePath.remove(path);
+                // A removed proof is not sent as the file picker's part either.
+                agreementDocPart = null;
                 // When the last proof is removed the list view is hidden.
                 if (fileDocAgreePath.size() == 0) {
                     recy_ownershipProof.setVisibility(View.GONE);

@@ -325,6 +325,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
                             tools.stopLoading();
+                            Toast.makeText(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                         });
                     }
 
@@ -562,6 +563,9 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                 // relation field. The field is shown for typing only when that text is "other",
                 // ignoring case. Every other position copies its name and keeps the field hidden.
                 if (pos == 0 || pos == DesignationList.size() - 1) {
+                    // The custom relation that setData shows for an edited member stays.
+                    if (isEdit && pos > 0 && addEditFamilyActivityEtEmergencyRelation.getVisibility() == View.VISIBLE
+                            && addEditFamilyActivityEtEmergencyRelation.getText().toString().equals(member.getMemberRelationName())) return;
                     if (!isEdit) {
                         final String value = "";
                         addEditFamilyActivityEtEmergencyRelation.setText(value);
@@ -626,10 +630,13 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                                 name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                                 id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                                 String hasNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                                // A contact without a number does not take the one picked before.
+                                ContactNumber = null;
                                 if (hasNumber.equalsIgnoreCase("1")) {
                                     final Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
                                     phones.moveToFirst();
                                     ContactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                                    phones.close();
                                 }
 
                                 // Both a name and a number are needed to fill the form. Only the
@@ -647,6 +654,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                                     Toast.makeText(this, preferenceManager.getJSONKeyStringObject("Please_select_valid_contact"), Toast.LENGTH_SHORT).show();
                                 }
                             }
+                            cursor.close();
 
 
                         }
@@ -737,13 +745,11 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                     builder.setItems(items, (dialog, item) -> {
                         if (items[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
                             dialog.dismiss();
-                            filePathstemp.clear();
                             beginCrop(false);
 
 
                         } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
                             dialog.dismiss();
-                            filePathstemp.clear();
                             beginCrop(true);
 
 
@@ -766,13 +772,11 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                     builder.setItems(items, (dialog, item) -> {
                         if (items[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
                             dialog.dismiss();
-                            filePathstemp.clear();
                             beginCrop(false);
 
 
                         } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
                             dialog.dismiss();
-                            filePathstemp.clear();
                             beginCrop(true);
 
 

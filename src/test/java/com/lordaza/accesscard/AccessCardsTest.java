@@ -16,6 +16,7 @@ import com.lordaza.BackendSession;
 import com.lordaza.R;
 import com.lordaza.activity.ClickImageActivity;
 import com.lordaza.cropProfile.CropResultActivity;
+import com.lordaza.utils.VariableBag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccessCardsTest extends BackendSession {
@@ -80,6 +91,11 @@ public class AccessCardsTest extends BackendSession {
         runStarted(add, ClickImageActivity.class, true);
         runStarted(add, CropResultActivity.class, false);
         waitUntil(() -> add.User_profile.getDrawable() instanceof BitmapDrawable);
+        // A second pick that is cancelled keeps the photo shown.
+        add.ImgChangeProfile.performClick();
+        chooseOption(0);
+        Shadows.shadowOf(add).receiveResult(Shadows.shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, add.filePathstemp.size());
 
         add.RltId_proof.performClick();
         chooseOption(0);
@@ -113,5 +129,36 @@ public class AccessCardsTest extends BackendSession {
         waitUntil(edit::isFinishing);
         assertEquals("Gita Kumar", card(1).get("emergency_contact_name").getAsString());
         assertEquals(1, card(1).getAsJsonArray("vehicle").size());
+    }
+
+    @Test
+    public void anUnchangedCardWithoutVehiclesAndARemovedProofSendNothing() throws IOException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        card(0).remove("vehicle");
+        AccessCardListActivity list = Robolectric.buildActivity(AccessCardListActivity.class).setup().get();
+        waitUntil(() -> list.adapter != null);
+        layOut(list.recyList);
+        list.recyList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AddEditAccessCardActivity edit = Robolectric.buildActivity(AddEditAccessCardActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        edit.btnAddEdit.performClick();
+        assertEquals("No changes found", ShadowToast.getTextOfLatestToast());
+
+        // A proof from the file picker, then removed from the list.
+        edit.RltId_proof.performClick();
+        chooseOption(2);
+        File plan = new File(edit.getCacheDir(), "plan.pdf");
+        Files.write(plan.toPath(), "plan".getBytes());
+        VariableBag.partsFilePick = MultipartBody.Part.createFormData("id_proof[0]", plan.getName(), RequestBody.create(MediaType.parse("application/pdf"), plan));
+        Shadows.shadowOf(edit).receiveResult(Shadows.shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("filePath", plan.getPath()));
+        layOut(edit.recy_ownershipProof);
+        edit.recy_ownershipProof.findViewHolderForAdapterPosition(0).itemView.performClick();
+        edit.Et_designation.setText("Architect");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        edit.btnAddEdit.performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("Architect", card(0).get("designation").getAsString());
+        assertEquals("passport.pdf", card(0).getAsJsonArray("id_proof_doc").get(0).getAsJsonObject().get("doc_name").getAsString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.lordaza.BackendSession;
 import com.lordaza.R;
+import com.lordaza.TestContacts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +96,47 @@ public class FamilyMembersTest extends BackendSession {
         assertEquals("Please enter valid first name", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertEquals(1, backend.data.getAsJsonArray("family_members").size());
+    }
+
+    private AddEditFamilyActivity addForm() {
+        return Robolectric.buildActivity(AddEditFamilyActivity.class, new Intent().putExtra("isEdit", false)).setup().get();
+    }
+
+    @Test
+    public void aContactWithoutNumberKeepsTheContactBefore() {
+        TestContacts.install();
+        AddEditFamilyActivity add = addForm();
+        TestContacts.pick(add, add::permissionDialog, 5);
+        assertEquals("Anil Shah", add.addEditFamilyActivityEtMemberFirstName.getText().toString());
+        assertEquals("9876511111", add.addEditFamilyActivityEtMemberMobile.getText().toString());
+        TestContacts.pick(add, add::permissionDialog, 6);
+        assertEquals("Anil Shah", add.addEditFamilyActivityEtMemberFirstName.getText().toString());
+    }
+
+    @Test
+    public void aCancelledSecondPhotoKeepsTheFirst() {
+        AddEditFamilyActivity add = addForm();
+        ShadowActivity shadow = Shadows.shadowOf(add);
+        add.addEditFamilyActivityImgChangeProfile.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", "/photo.jpg"));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("img", "/photo.jpg"));
+        assertEquals(1, add.filePathstemp.size());
+        add.addEditFamilyActivityImgChangeProfile.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, add.filePathstemp.size());
+    }
+
+    @Test
+    public void anEditedMemberKeepsACustomRelation() {
+        preferenceManager.setKeyValueString("designationList",
+                "{\"designation_list\": [{\"user_designation_name\": \"Son\"}, {\"user_designation_name\": \"Other\"}]}");
+        member(0).addProperty("member_relation_name", "Nephew");
+        FamilyListActivity list = Robolectric.buildActivity(FamilyListActivity.class).setup().get();
+        waitUntil(() -> list.adapter != null);
+        AddEditFamilyActivity edit = openMember(list, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Nephew", edit.addEditFamilyActivityEtEmergencyRelation.getText().toString());
     }
 }
