@@ -24,6 +24,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Screen where the user picks default visitor, privacy and SOS settings. Each switch change is
@@ -62,6 +63,8 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
     public LabeledSwitch switchMobileGateKeeper;
     @BindView(R.id.switchSOS)
     public LabeledSwitch switchSOS;
+    // The settings requests in flight, released when the screen is destroyed.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public int getContentView() {
@@ -214,6 +217,12 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscriptions.clear();
+    }
+
     /**
      * Passing null detaches the listener until switchListener() runs again.
      */
@@ -237,7 +246,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
 
         // The call runs on the io scheduler and results come back on the main thread, so the
         // callbacks may touch views and the loader.
-        observable.subscribeOn(Schedulers.io())
+        subscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommonResponse>() {
                     @Override
@@ -297,13 +306,14 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                         // The server message is shown whether or not the status was success.
                         Tools.toast(IntroSliderSettingActivity.this, msg, Toast.LENGTH_SHORT);
                     }
-                });
+                }));
 
     }
 
     /**
-     * Sends the gatekeeper privacy choice. The reply stops the loader, puts the listeners back and
-     * shows the server message; neither the switch nor any preference is changed here.
+     * Sends the gatekeeper privacy choice. The reply stops the loader, puts the switch back if the
+     * change failed, puts the listeners back and shows the server message; no preference is
+     * changed here.
      */
     private void upDateGatekeeperPrivacy(final String status)
     {
@@ -315,7 +325,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                 preferenceManager.getKeyValueString(VariableBag.Country_Code),
                 preferenceManager.getKeyValueString("mobile"),
                 status,preferenceManager.getLanguageId());
-        observable.subscribeOn(Schedulers.io())
+        subscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommonResponse>() {
                     @Override
@@ -326,6 +336,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        switchMobileGateKeeper.setOn(status.equalsIgnoreCase("0"));
                         switchListener();
                     }
 
@@ -338,15 +349,20 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                         if(statusCode.equalsIgnoreCase(VariableBag.SUCCESS_CODE))
                         {
                         }
+                        else
+                        {
+                            switchMobileGateKeeper.setOn(status.equalsIgnoreCase("0"));
+                        }
                         switchListener();
                         Tools.toast(IntroSliderSettingActivity.this,msg,Toast.LENGTH_SHORT);
                     }
-                });
+                }));
     }
 
     /**
      * status is the inverted SOS flag from the switch listener. On success, the switch and the
-     * "changePrivacySos" preference are set from it, with "1" meaning off.
+     * "changePrivacySos" preference are set from it, with "1" meaning off; a failed change puts
+     * the switch back.
      */
     private void updateSosAlert(final String status)
     {
@@ -357,7 +373,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                 preferenceManager.getUnitId(),
                 preferenceManager.getKeyValueString(VariableBag.Country_Code),
                 preferenceManager.getKeyValueString("mobile"),status,preferenceManager.getLanguageId());
-        observable.subscribeOn(Schedulers.io())
+        subscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommonResponse>() {
                     @Override
@@ -369,6 +385,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                     public void onError(Throwable e) {
 
                         tools.stopLoading();
+                        switchSOS.setOn(status.equalsIgnoreCase("1"));
                         switchListener();
                     }
 
@@ -391,17 +408,18 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
 
                             }
                         } else {
+                            switchSOS.setOn(status.equalsIgnoreCase("1"));
                             switchListener();
                         }
 
                         Tools.toast(IntroSliderSettingActivity.this,msg,Toast.LENGTH_SHORT);
                     }
-                });
+                }));
     }
 
     /**
-     * Sends the member mobile privacy choice. The reply updates preferences and listeners but
-     * never moves the switch itself.
+     * Sends the member mobile privacy choice. The reply updates preferences and listeners, and
+     * moves the switch only to put back a change that failed.
      */
     private void privacy(final String status) {
         tools.showLoading();
@@ -412,7 +430,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                 preferenceManager.getKeyValueString(VariableBag.Country_Code),
                 preferenceManager.getKeyValueString("mobile"),
                 status,preferenceManager.getLanguageId());
-        observable.subscribeOn(Schedulers.io())
+        subscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommonResponse>() {
                     @Override
@@ -424,7 +442,9 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                     public void onError(Throwable e) {
 
                         tools.stopLoading();
-                        // Only the listeners are restored on error; no preference is written.
+                        // The switch and the listeners are put back on error; no preference is
+                        // written.
+                        switchMobileMember.setOn(status.equalsIgnoreCase("0"));
                         switchListener();
                     }
 
@@ -445,12 +465,14 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                                 switchListener();
                             }
                         } else{
-                            // On a non-success status, "privecy" is stored as the opposite of the
-                            // request, which is the value the switch had before the toggle.
+                            // On a non-success status, the switch and "privecy" go back to the
+                            // opposite of the request, which is the value before the toggle.
                             if (status.equalsIgnoreCase("1")) {
+                                switchMobileMember.setOn(false);
                                 preferenceManager.setKeyValueBoolean("privecy", false);
                                 switchListener();
                             } else {
+                                switchMobileMember.setOn(true);
                                 preferenceManager.setKeyValueBoolean("privecy", true);
                                 switchListener();
                             }
@@ -459,7 +481,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
 
 
                     }
-                });
+                }));
     }
 
     /**
@@ -476,7 +498,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                 preferenceManager.getKeyValueString("mobile"),
                 on_off_status,preferenceManager.getLanguageId());
 
-        observable.subscribeOn(Schedulers.io())
+        subscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommonResponse>() {
                     @Override
@@ -523,7 +545,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
 
 
                     }
-                });
+                }));
 
     }
 

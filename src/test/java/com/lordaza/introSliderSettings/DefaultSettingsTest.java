@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.google.gson.JsonObject;
 import com.lordaza.BackendSession;
+import com.lordaza.backend.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +41,33 @@ public class DefaultSettingsTest extends BackendSession {
         toggle(activity.switchSOS, "changePrivacySos", "1");
     }
 
+    // Taps each switch and waits until it is back where it was.
+    private static void eachIsPutBack(IntroSliderSettingActivity activity) {
+        for (LabeledSwitch labeledSwitch : new LabeledSwitch[]{activity.switchVisitorApproval, activity.switchCabApproval,
+                activity.switchMobileMember, activity.switchMobileGateKeeper, activity.switchSOS}) {
+            boolean before = labeledSwitch.isOn();
+            labeledSwitch.performClick();
+            waitUntil(() -> labeledSwitch.isOn() == before);
+        }
+    }
+
     @Test
     public void aChangeThatFailsIsPutBack() {
         IntroSliderSettingActivity activity = Robolectric.buildActivity(IntroSliderSettingActivity.class).setup().get();
         backend.stop();
-        activity.switchVisitorApproval.performClick();
-        waitUntil(() -> !activity.switchVisitorApproval.isOn());
+        eachIsPutBack(activity);
         assertFalse(activity.preferenceManager.getKeyValueBoolean("visitor_approved"));
         assertEquals(null, saved("changePrivacyVisitor"));
+    }
+
+    @Test
+    public void aChangeTheServerRefusesIsPutBack() {
+        for (String tag : new String[]{"changePrivacyVisitor", "changePrivacyVisitorGroup", "changePrivacy", "changePrivacyGatekeeper", "changePrivacySos"}) {
+            backend.handlers.put(tag, form -> Backend.status("201", "Not allowed"));
+        }
+        IntroSliderSettingActivity activity = Robolectric.buildActivity(IntroSliderSettingActivity.class).setup().get();
+        eachIsPutBack(activity);
+        assertFalse(activity.preferenceManager.getKeyValueBoolean("visitor_approved"));
+        assertFalse(activity.preferenceManager.getKeyValueBoolean("privecy"));
     }
 }

@@ -40,7 +40,7 @@ public class Backend {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     private final HttpServer server;
-    private final Map<String, Function<Map<String, String>, JsonObject>> handlers = new HashMap<>();
+    public final Map<String, Function<Map<String, String>, JsonObject>> handlers = new HashMap<>();
     public final JsonObject data;
     // The day the server takes as today; the seed's dates count back from it.
     public LocalDate today = LocalDate.now();
