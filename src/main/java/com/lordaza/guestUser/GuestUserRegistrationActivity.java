@@ -290,9 +290,10 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
             public final void onCompleted() {
             }
 
-            // On error only the loader is removed and no message is shown.
+            // On error the loader is removed and the failure is told.
             public final void onError(Throwable e) {
                 tools.stopLoading();
+                Tools.toast(GuestUserRegistrationActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
             }
 
             public final void onNext(Object objectResponce) {
@@ -414,7 +415,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
                     public final void run() {
                         tools.stopLoading();
                         Tools.toast(GuestUserRegistrationActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                        Tools.log("##", Objects.requireNonNull(e.getMessage()));
+                        Tools.log("##", "" + e.getMessage());
                         payBillDialogFragment.isVerifyClick = false;
                         payBillDialogFragment.OTPDialogFragDone_btn.setEnabled(true);
                         payBillDialogFragment.OTPDialogFragDone_btn.setClickable(true);
@@ -729,4 +730,10 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
         addEditFamilyActivityTvFemale.setText(preferenceManager.getJSONKeyStringObject("female"));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Balances the registerReceiver in onViewReady.
+        unregisterReceiver(mSmsBroadcastReceiver);
+    }
 }

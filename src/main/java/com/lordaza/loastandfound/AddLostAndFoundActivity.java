@@ -262,14 +262,14 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
                 || !notificationListenerString.contains(packageName)) {
         }
 
-        // Lets another component send a "REMOVED" command that clears this app's notifications
-        // while the screen is open.
+        // Lets another component of this app send a "REMOVED" command that clears this app's
+        // notifications while the screen is open.
         nReceiver = new NotificationReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.exampleassociates.utils");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(nReceiver, filter, Context.RECEIVER_EXPORTED);
+            registerReceiver(nReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(nReceiver, filter);
         }
@@ -308,8 +308,9 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A broadcast with no extras throws here, because requireNonNull fails.
-            Bundle extras = Objects.requireNonNull(intent.getExtras());
+            // A broadcast with no extras is ignored.
+            Bundle extras = intent.getExtras();
+            if (extras == null) return;
             String command = extras.getString("not_key");
             if (command != null) {
                 if (command.trim().contentEquals("REMOVED")) {

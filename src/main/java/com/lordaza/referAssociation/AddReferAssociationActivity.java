@@ -397,7 +397,8 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                         String contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone._ID));
                         String hasPhone = cursor.getString( cursor.getColumnIndex( ContactsContract.Contacts.HAS_PHONE_NUMBER ) );
                         // The phone table is queried only when the contact reports at least one
-                        // number.
+                        // number; a contact without one does not take the number picked before.
+                        ContactNumber = "";
                         if ( hasPhone.equalsIgnoreCase( "1" )) {
                             // Looks up the phone rows belonging to the picked contact's id.
                             Cursor phones = getContentResolver().query( ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID +" = ?", new String[]{contactId}, null);
@@ -408,6 +409,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                             ContactNumber = phones.getString( phones.getColumnIndex( "data1" ) );
                             // drop the Indian country prefix and keep only the digits
                             ContactNumber = Tools.getOnlyDigits(ContactNumber.replace("+91", ""));
+                            phones.close();
                         }
 
                         // Digits are removed from the display name before it goes into the
@@ -421,6 +423,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                         EtContNum.setError(null);
 
                     }
+                    cursor.close();
 
                 }
 

@@ -355,15 +355,16 @@ public class AddReferVendorActivity extends BaseActivityClass {
                     String num = "";
 
 
-                    // Phone, email and company are read only when the contact has a number.
-                    // ContactNumber is a field, so for a contact without one the contact box gets
-                    // whatever an earlier pick left there, or null.
+                    // Phone, email and company are read only when the contact has a number. For a
+                    // contact without one the contact box is emptied, not left to an earlier pick.
+                    ContactNumber = "";
                     if (hasNumber.equalsIgnoreCase("1")) {
 
                         // Only the first phone row of the contact is used.
                         Cursor numbers = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
                         numbers.moveToFirst();
                         num = numbers.getString(numbers.getColumnIndex("data1"));
+                        numbers.close();
                         // "+91" is removed before the digit filter runs. For example, "+91
                         // 98765-43210" becomes " 98765-43210" and then "9876543210". Filtering
                         // first would keep the leading "91".
@@ -371,12 +372,12 @@ public class AddReferVendorActivity extends BaseActivityClass {
                         ContactNumber = Tools.getOnlyDigits(ContactNumber);
 
                         try {
-                            // With no email row, moveToFirst finds nothing and getString throws.
-                            // The catch below then clears the email box.
+                            // With no email row, moveToFirst finds nothing and the email box is
+                            // cleared below.
                             Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = " + contactId, null, null);
                             if (cursor != null) {
-                                cursor.moveToFirst();
-                                String email = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
+                                String email = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA)) : null;
+                                cursor.close();
                                 if (email != null && email != "") {
                                     professionalDetailsActivityEt_email.setText(email);
                                 } else {
@@ -413,18 +414,19 @@ public class AddReferVendorActivity extends BaseActivityClass {
                     professionalDetailsActivityEt_company_contact.setError(null);
 
                 }
+                c.close();
             }
         }
     }
 
     /**
-     * Looks up the Organization data row for the given id and returns the company from the first
-     * such row. Returns null when there is no row, the query gives no cursor, or any exception
-     * occurs.
+     * Looks up the Organization data row for the given contact id and returns the company from the
+     * first such row. Returns null when there is no row, the query gives no cursor, or any
+     * exception occurs.
      */
     private String getCompanyName(String contactId) {
         try {
-            String where = ContactsContract.Data.RAW_CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?";
+            String where = ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?";
             String[] params = new String[]{contactId, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE};
             Cursor cursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, where, params, null);
             if (cursor == null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
 import com.lordaza.BackendSession;
+import com.lordaza.TestContacts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +43,16 @@ public class ReferAssociationTest extends BackendSession {
         edit.Btn_save.performClick();
         waitUntil(edit::isFinishing);
         assertEquals("Chairs the youth club", stored("refer_associations", 1).get("remarks").getAsString());
+    }
+
+    @Test
+    public void aContactWithoutNumberLeavesNoNumberBehind() {
+        TestContacts.install();
+        AddReferAssociationActivity add = Robolectric.buildActivity(AddReferAssociationActivity.class).setup().get();
+        TestContacts.pick(add, add::permissionDialog, 5);
+        assertEquals("9876511111", add.EtContNum.getText().toString());
+        TestContacts.pick(add, add::permissionDialog, 6);
+        assertEquals("Bela Rao", add.ETFirstName.getText().toString());
+        assertEquals("", add.EtContNum.getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
 import com.lordaza.BackendSession;
+import com.lordaza.TestContacts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +46,18 @@ public class ReferVendorTest extends BackendSession {
         waitUntil(edit::isFinishing);
         assertEquals("Electrical repairs", stored("refer_vendors", 1).get("business_category").getAsString());
         assertEquals(2, backend.data.getAsJsonArray("refer_vendors").size());
+    }
+
+    @Test
+    public void aPickedContactFillsItsOwnDetails() {
+        TestContacts.install();
+        AddReferVendorActivity add = Robolectric.buildActivity(AddReferVendorActivity.class).setup().get();
+        TestContacts.pick(add, add::permissionDialog, 5);
+        assertEquals("Shah Traders", add.professionalDetailsActivityEt_company_name.getText().toString());
+        assertEquals("anil@example.com", add.professionalDetailsActivityEt_email.getText().toString());
+        assertEquals("9876511111", add.professionalDetailsActivityEt_company_contact.getText().toString());
+        TestContacts.pick(add, add::permissionDialog, 6);
+        assertEquals("Bela Rao", add.professionalDetailsActivityEt_vendor_name.getText().toString());
+        assertEquals("", add.professionalDetailsActivityEt_company_contact.getText().toString());
     }
 }
