@@ -215,11 +215,8 @@ public class NoticeBoardFragment extends Fragment {
                 if (noticeBoardAdapter != null && noticeBoardAdapter.getItemCount() > 0) {
                     if (s.length() > 0) {
                         iv_close.setVisibility(View.VISIBLE);
-                        noticeBoardAdapter.search(s, linLayNoData, recy_notice);
-                    } else {
-                        iv_close.setVisibility(View.GONE);
-                        noticeBoardAdapter.search(s, linLayNoData, recy_notice);
-                    }
+                    } else iv_close.setVisibility(View.GONE);
+                    noticeBoardAdapter.search(s, linLayNoData, recy_notice);
                 } else iv_close.setVisibility(View.GONE);
             }
 
