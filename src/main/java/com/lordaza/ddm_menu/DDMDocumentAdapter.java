@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 
 import com.lordaza.R;
 import com.lordaza.networkResponce.DDMDocumentResponse;
+import com.lordaza.utils.FileExtension;
 import com.lordaza.utils.FincasysTextView;
 import com.lordaza.utils.OnSingleClickListener;
 import com.lordaza.utils.Tools;
-import com.danikula.videocache.file.FileCache$$ExternalSyntheticOutline0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,25 +128,25 @@ public class DDMDocumentAdapter extends RecyclerView.Adapter<DDMDocumentAdapter.
         // The checks run in order and the first hit picks the icon. The type "1"/"2" test comes
         // after the ".png" test and before ".zip" and ".txt". A null type skips that test and
         // falls through.
-        if (FileCache$$ExternalSyntheticOutline0.m(documentsSearchList.get(position), ".pdf")) {
+        if (FileExtension.matches(documentsSearchList.get(position), ".pdf")) {
             holder.imgDoc.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pdf));
-        } else if (FileCache$$ExternalSyntheticOutline0.m(documentsSearchList.get(position), ".doc") || FileCache$$ExternalSyntheticOutline0.m(documentsSearchList.get(position), ".docx")) {
+        } else if (FileExtension.matches(documentsSearchList.get(position), ".doc") || FileExtension.matches(documentsSearchList.get(position), ".docx")) {
             holder.imgDoc.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.doc));
-        } else if (FileCache$$ExternalSyntheticOutline0.m(documentsSearchList.get(position), ".xls") || FileCache$$ExternalSyntheticOutline0.m(documentsSearchList.get(position), ".xlsx")) {
+        } else if (FileExtension.matches(documentsSearchList.get(position), ".xls") || FileExtension.matches(documentsSearchList.get(position), ".xlsx")) {
             holder.imgDoc.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.xls));
-        } else if (FileCache$$ExternalSyntheticOutline0.m(documentsSearchList.get(position), ".ppt") || FileCache$$ExternalSyntheticOutline0.m(documentsSearchList.get(position), ".pptx")) {
+        } else if (FileExtension.matches(documentsSearchList.get(position), ".ppt") || FileExtension.matches(documentsSearchList.get(position), ".pptx")) {
             holder.imgDoc.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ppt));
-        } else if (FileCache$$ExternalSyntheticOutline0.m(documentsSearchList.get(position), ".jpg") || FileCache$$ExternalSyntheticOutline0.m(documentsSearchList.get(position), ".jpeg")) {
+        } else if (FileExtension.matches(documentsSearchList.get(position), ".jpg") || FileExtension.matches(documentsSearchList.get(position), ".jpeg")) {
             holder.imgDoc.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.jpg));
-        } else if (FileCache$$ExternalSyntheticOutline0.m(documentsSearchList.get(position), ".png")) {
+        } else if (FileExtension.matches(documentsSearchList.get(position), ".png")) {
             holder.imgDoc.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.png));
         } else if (documentsSearchList.get(position).getType()!= null&&
                 (documentsSearchList.get(position).getType().equalsIgnoreCase("1") ||
                 documentsSearchList.get(position).getType().equalsIgnoreCase("2"))) {
             holder.imgDoc.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.web_link));
-        } else if (FileCache$$ExternalSyntheticOutline0.m(documentsSearchList.get(position), ".zip")) {
+        } else if (FileExtension.matches(documentsSearchList.get(position), ".zip")) {
             holder.imgDoc.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.zip));
-        } else if (FileCache$$ExternalSyntheticOutline0.m(documentsSearchList.get(position), ".txt")) {
+        } else if (FileExtension.matches(documentsSearchList.get(position), ".txt")) {
             holder.imgDoc.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.txt));
         } else {
             holder.imgDoc.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.document_new));

@@ -3,13 +3,13 @@ package com.lordaza.events;
 import android.view.View;
 import android.widget.Toast;
 
-import com.coremedia.iso.boxes.AlbumBox$$ExternalSyntheticOutline0;
 import com.lordaza.R;
 import com.lordaza.adapter.MyEventAdapter;
 import com.lordaza.networkResponce.EventDetailsDataResponse;
 import com.lordaza.networkResponce.EventResponse;
 import com.lordaza.networkResponce.MyEventResponse;
 import com.lordaza.networkResponce.PassResponse;
+import com.lordaza.utils.ErrorLog;
 import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
 import com.google.gson.Gson;
@@ -68,7 +68,7 @@ public final class EventDetailsResultRunnable implements Runnable {
                 completedErrorSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
                 completedErrorSubscriber.activity.CompletedEventsFragment_tv_no_Event.setText(completedErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(completedErrorSubscriber.activity.getActivity(), "" + completedErrorSubscriber.activity.getString(R.string.no_internet_connection), Toast.LENGTH_LONG);
-                AlbumBox$$ExternalSyntheticOutline0.m((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
+                ErrorLog.log((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
 
                 return;
             case 2:
@@ -104,7 +104,7 @@ public final class EventDetailsResultRunnable implements Runnable {
                 EventDetailsActivity errorActivity = (EventDetailsActivity) this.source;
                 // A details error only shows a toast, and the views stay as they are.
                 Tools.toast(errorActivity, "" + errorActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
-                AlbumBox$$ExternalSyntheticOutline0.m$1((Throwable) this.payload, new StringBuilder().append("onError: "), "error");
+                ErrorLog.logError((Throwable) this.payload, new StringBuilder().append("onError: "), "error");
 
                 return;
             case 4:
@@ -125,8 +125,8 @@ public final class EventDetailsResultRunnable implements Runnable {
             case 5:
 
                 EventPaymentActivity.AnonymousClass2 paymentErrorSubscriber = (EventPaymentActivity.AnonymousClass2) this.source;
-                AlbumBox$$ExternalSyntheticOutline0.m((Throwable) this.payload,
-                        AlbumBox$$ExternalSyntheticOutline0.m(paymentErrorSubscriber.activity.tools, "onError: "), "retrofitCall");
+                ErrorLog.log((Throwable) this.payload,
+                        ErrorLog.stopLoadingAndStart(paymentErrorSubscriber.activity.tools, "onError: "), "retrofitCall");
                 // Shows the throwable's own message rather than a localized string.
                 Tools.toast(paymentErrorSubscriber.activity, ((Throwable) this.payload).getMessage(), VariableBag.ERROR);
 
@@ -140,7 +140,7 @@ public final class EventDetailsResultRunnable implements Runnable {
                 bookedErrorSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
                 bookedErrorSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
                 bookedErrorSubscriber.activity.MyBookedEventFragment_tv_no_Event.setText(bookedErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
-                AlbumBox$$ExternalSyntheticOutline0.m((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
+                ErrorLog.log((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
 
                 return;
             case 7:
@@ -203,7 +203,7 @@ public final class EventDetailsResultRunnable implements Runnable {
                 upcomingErrorSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
                 upcomingErrorSubscriber.activity.UpcomingEventsFragment_tv_no_Event.setText(upcomingErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(upcomingErrorSubscriber.activity.requireActivity(), "" + upcomingErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
-                AlbumBox$$ExternalSyntheticOutline0.m((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
+                ErrorLog.log((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
 
                 return;
             default:

@@ -1,8 +1,6 @@
 package com.lordaza.fireChat;
 
-import a.a.a.a.a$$ExternalSyntheticOutline0;
-
-import com.coremedia.iso.boxes.AlbumBox$$ExternalSyntheticOutline0;
+import com.lordaza.utils.ErrorLog;
 
 /**
  * Passes the stored error on with an "onError: " prefix and a tag: "###" for id 0, "retrofitCall"
@@ -21,10 +19,10 @@ public final class EmojiErrorRunnable implements Runnable {
     public final void run() {
         switch (this.$r8$classId) {
             case 0:
-                AlbumBox$$ExternalSyntheticOutline0.m$1(this.error, a$$ExternalSyntheticOutline0.m("onError: "), "###");
+                ErrorLog.logError(this.error, ErrorLog.start("onError: "), "###");
                 return;
             default:
-                AlbumBox$$ExternalSyntheticOutline0.m(this.error, a$$ExternalSyntheticOutline0.m("onError: "), "retrofitCall");
+                ErrorLog.log(this.error, ErrorLog.start("onError: "), "retrofitCall");
                 return;
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 public class EmergencyNumberFragment extends Fragment {
 
     // The dialog's close button.
-    public static void $r8$lambda$Kxp0BH3bAIfccLV1Fl2qM5mgL3E(EmergencyNumberFragment fragment, Dialog dialog, View view) {
+    public static void closeDialog(EmergencyNumberFragment fragment, Dialog dialog, View view) {
         dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ public class SelectMemberForChatFragment extends Fragment {
         public final List<NewMemberResponse.Member> selectedMembers = new ArrayList<>();
 
         // A tap on a member's row selects the member, a second tap drops it again.
-        public static void $r8$lambda$xmFge68fB7LixAWbMDk_V2fgAwM(UsersAdapter adapter, NewMemberResponse.Member member, View view) {
+        public static void toggleMember(UsersAdapter adapter, NewMemberResponse.Member member, View view) {
             if (!adapter.selectedMembers.remove(member)) adapter.selectedMembers.add(member);
             view.setSelected(adapter.selectedMembers.contains(member));
         }

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lordaza.fragment.ImageViewFragment;
 import com.lordaza.networkResponce.VotingListResponse;
+import com.lordaza.utils.FileExtension;
 import com.lordaza.utils.Tools;
 import com.lordaza.videoplay.FullscreenVideoActivity;
-import com.danikula.videocache.file.FileCache$$ExternalSyntheticOutline0;
 
 /**
  * Opens a poll attachment with a viewer chosen by file extension. The checks run in order: images,
@@ -24,13 +24,13 @@ class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
 
     @Override
     public final void click(VotingListResponse.Voting item) {
-        if (!(FileCache$$ExternalSyntheticOutline0.m(item, "jpg") || FileCache$$ExternalSyntheticOutline0.m(item, "jpeg") || FileCache$$ExternalSyntheticOutline0.m(item, "png"))) {
-            if (!(FileCache$$ExternalSyntheticOutline0.m(item, ".doc") || FileCache$$ExternalSyntheticOutline0.m(item, ".docx") || FileCache$$ExternalSyntheticOutline0.m(item, ".ppt") || FileCache$$ExternalSyntheticOutline0.m(item, ".pptx") || FileCache$$ExternalSyntheticOutline0.m(item, ".xls") || FileCache$$ExternalSyntheticOutline0.m(item, ".xlsx") || FileCache$$ExternalSyntheticOutline0.m(item, ".xlsx") || FileCache$$ExternalSyntheticOutline0.m(item, ".xlsx"))) {
-                if (FileCache$$ExternalSyntheticOutline0.m(item, ".txt")) {
+        if (!(FileExtension.matches(item, "jpg") || FileExtension.matches(item, "jpeg") || FileExtension.matches(item, "png"))) {
+            if (!(FileExtension.matches(item, ".doc") || FileExtension.matches(item, ".docx") || FileExtension.matches(item, ".ppt") || FileExtension.matches(item, ".pptx") || FileExtension.matches(item, ".xls") || FileExtension.matches(item, ".xlsx") || FileExtension.matches(item, ".xlsx") || FileExtension.matches(item, ".xlsx"))) {
+                if (FileExtension.matches(item, ".txt")) {
                     // Text files open in the web view, with the raw attachment URL passed as the
                     // page, the name and the download link.
                     outer.fragment.openFile(item.getPollAttachment(), item.getPollAttachment(), item.getPollAttachment(), Boolean.valueOf(true));
-                } else if (FileCache$$ExternalSyntheticOutline0.m(item, ".mp4") || FileCache$$ExternalSyntheticOutline0.m(item, ".mov") || FileCache$$ExternalSyntheticOutline0.m(item, ".mkv")) {
+                } else if (FileExtension.matches(item, ".mp4") || FileExtension.matches(item, ".mov") || FileExtension.matches(item, ".mkv")) {
                     FragmentActivity activity = outer.fragment.getActivity();
                     Intent intent = new Intent(activity, FullscreenVideoActivity.class);
                     intent.putExtra("url", item.getPollAttachment());

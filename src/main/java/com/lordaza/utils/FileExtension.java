@@ -1,4 +1,4 @@
-package com.danikula.videocache.file;
+package com.lordaza.utils;
 
 import com.lordaza.networkResponce.DDMDocumentResponse;
 import com.lordaza.networkResponce.VotingListResponse;
@@ -7,13 +7,13 @@ import com.lordaza.networkResponce.VotingListResponse;
  * The app's own check whether an item's file has an extension: its file name or URL, ignoring
  * case, holds the extension.
  */
-public final class FileCache$$ExternalSyntheticOutline0 {
+public final class FileExtension {
 
-    public static boolean m(DDMDocumentResponse.DDMList item, String extension) {
+    public static boolean matches(DDMDocumentResponse.DDMList item, String extension) {
         return has(item.getDucumentFile(), extension);
     }
 
-    public static boolean m(VotingListResponse.Voting item, String extension) {
+    public static boolean matches(VotingListResponse.Voting item, String extension) {
         return has(item.getPollAttachment(), extension);
     }
 
