@@ -1,6 +1,5 @@
 package com.lordaza.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,7 +33,6 @@ import com.lordaza.utils.VariableBag;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -42,10 +40,6 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/**
- * The list is empty, so no lint check is suppressed here.
- */
-@SuppressLint({})
 public class FullDetailsNotificationActivity extends AppCompatActivity {
 
     @BindView(R.id.imgAttachment)
@@ -133,7 +127,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
     public void GetDetails() {
         tools.showLoading();
         // The network call runs on the io scheduler; results come back on the main thread.
-        call.getNoticeSingle("getNoticeSingle", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getFloorId(), preferenceManager.getBlockId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId(), NoticeBoardId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        call.getNoticeSingle("getNoticeSingle", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getFloorId(), preferenceManager.getBlockId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId(), NoticeBoardId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NoticeBoardResponse>() {
             @Override
             public void onCompleted() {
 
@@ -146,12 +140,9 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                 });
             }
 
-            @SuppressLint({})
             @Override
-            public void onNext(Object object) {
-                // The raw Subscriber hands over Object, so the cast relies on getNoticeSingle
-                // emitting NoticeBoardResponse. Only the first notice in the list is ever used.
-                NoticeBoardResponse response = (NoticeBoardResponse) object;
+            public void onNext(NoticeBoardResponse response) {
+                // Only the first notice in the list is ever used.
                 runOnUiThread(() -> {
                     tools.stopLoading();
                     // Status is compared ignoring case. On any other status the screen keeps its
@@ -159,7 +150,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                     if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         if (response.getNotice().get(0).isShow_this_notice()) {
                             card.setVisibility(View.VISIBLE);
-                            List<NoticeBoardResponse.Notice> mainList = new ArrayList<>();
+                            List<NoticeBoardResponse.Notice> mainList = response.getNotice();
                             try{
                                 Intent intent = new Intent();
                                 // Returns the server message to a caller that started this screen
@@ -170,8 +161,6 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
 
                             }
 
-
-                            mainList = response.getNotice();
                             // JavaScript is switched on so scripts inside the notice HTML can run.
                             web_notice.getSettings().setJavaScriptEnabled(true);
                             // Both branches load the body the same way. They differ only in the

@@ -132,7 +132,7 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 holder.web_notice.setText(Html.fromHtml(searchnotice.get(i).getNoticeDescription(), Html.FROM_HTML_MODE_LEGACY));
             } else {
-                holder.web_notice.setText(android.text.Html.fromHtml(searchnotice.get(i).getNoticeDescription()));
+                holder.web_notice.setText(Html.fromHtml(searchnotice.get(i).getNoticeDescription()));
             }
 
             holder.tv_time.setText("" + searchnotice.get(i).getNoticeTime());
@@ -183,9 +183,9 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.imgAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.xls));
             } else if (searchnotice.get(i).getNoticeAttachment().contains(".jpg") || searchnotice.get(i).getNoticeAttachment().contains(".jpeg")) {
                 holder.imgAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.jpg));
-            } else if ((searchnotice.get(i).getNoticeAttachment().contains(".png"))) {
+            } else if (searchnotice.get(i).getNoticeAttachment().contains(".png")) {
                 holder.imgAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.png));
-            } else if ((searchnotice.get(i).getNoticeAttachment().contains(".zip"))) {
+            } else if (searchnotice.get(i).getNoticeAttachment().contains(".zip")) {
                 holder.imgAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.zip));
             } else {
                 holder.imgAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.document_new));

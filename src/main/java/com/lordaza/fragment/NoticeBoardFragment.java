@@ -47,7 +47,6 @@ import com.lordaza.utils.OnSingleClickListener;
 import com.lordaza.utils.PreferenceManager;
 import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
-import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -65,10 +64,6 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/**
- * The suppression list holds only an empty name, so no lint check is silenced on this class.
- */
-@SuppressLint({ "" })
 public class NoticeBoardFragment extends Fragment {
 
     @BindView(R.id.imgIcon)
@@ -198,7 +193,7 @@ public class NoticeBoardFragment extends Fragment {
     }
 
     @Override
-    @SuppressLint({"", "SetTextI18n"})
+    @SuppressLint("SetTextI18n")
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Tools.displayImage(getContext(), imgIcon,
@@ -306,8 +301,6 @@ public class NoticeBoardFragment extends Fragment {
                             lyt_this_month.setVisibility(View.GONE);
                             lyt_recent_days.setVisibility(View.GONE);
                             lyt_last_month.setVisibility(View.GONE);
-                            lyt_this_month.setVisibility(View.GONE);
-                            lyt_this_month.setVisibility(View.GONE);
                             from_date.setText(data);
                             fromDate = Tools.getFormattedDateYMD(from_date.getText().toString());
                         });
@@ -436,20 +429,17 @@ public class NoticeBoardFragment extends Fragment {
 
                     @Override
                     public void onNext(NoticeBoardResponse response) {
-                        NoticeBoardResponse res = response;
-                        if (res.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                        if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             tools.stopLoading();
                             // Assumes at least one notice on success. When the notice is not to be
                             // shown, the recent-days list opens instead.
                             if (response.getNotice().get(0).isShow_this_notice()) {
-                                NoticeBoardFragment.this.card.setVisibility(View.VISIBLE);
-                                NoticeBoardFragment.this.lin_ps_load.setVisibility(View.GONE);
-                                NoticeBoardFragment.this.linLayNoData.setVisibility(View.GONE);
-                                NoticeBoardFragment.this.recy_notice.setVisibility(View.GONE);
+                                card.setVisibility(View.VISIBLE);
+                                lin_ps_load.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.GONE);
+                                recy_notice.setVisibility(View.GONE);
 
-
-                                List<NoticeBoardResponse.Notice> noticeBoardList = new ArrayList<>();
-                                noticeBoardList = response.getNotice();
+                                List<NoticeBoardResponse.Notice> noticeBoardList = response.getNotice();
 
                                 web_notice.getSettings().setJavaScriptEnabled(true);
                                 // FROM_HTML_MODE_LEGACY exists only from API 24, so older devices
@@ -556,17 +546,14 @@ public class NoticeBoardFragment extends Fragment {
 
                     @Override
                     public void onNext(NoticeBoardResponse response) {
-                        NoticeBoardResponse res = response;
                         // Nothing is touched while the fragment is not visible, so late answers
                         // after leaving the screen are dropped.
                         if (isVisible()) {
                             requireActivity().runOnUiThread(() -> {
                                 swipeRefreshLayout.setRefreshing(false);
-                                Gson gson = new Gson();
-                                String myJson = gson.toJson(res);
                                 // A success with a null or empty list counts as no data.
-                                if (res.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)
-                                        && res.getNotice() != null && res.getNotice().size() > 0) {
+                                if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)
+                                        && response.getNotice() != null && response.getNotice().size() > 0) {
                                     lin_ps_load.setVisibility(View.GONE);
                                     linLayNoData.setVisibility(View.GONE);
                                     swipeRefreshLayout.setVisibility(View.VISIBLE);
