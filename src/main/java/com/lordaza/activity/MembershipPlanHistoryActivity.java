@@ -23,11 +23,8 @@ public class MembershipPlanHistoryActivity extends BaseActivityClass {
     public RecyclerView recyler_history;
     @BindView(R.id.linLayNoData)
     public LinearLayout linLayNoData;
-    /**
-     * Bound to R.id.noData even though the field is named textView.
-     */
     @BindView(R.id.noData)
-    public TextView textView;
+    public TextView noData;
     @BindView(R.id.imgIcon)
     public ImageView imgIcon;
 

@@ -31,7 +31,7 @@ public class MembershipPlanHistoryActivity_ViewBinding implements Unbinder {
     public MembershipPlanHistoryActivity_ViewBinding(MembershipPlanHistoryActivity target, View source) {
         this.target = target;
 
-        target.textView = Utils.findRequiredViewAsType(source, R.id.noData, "field 'textView'", TextView.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", TextView.class);
         target.linLayNoData = Utils.findRequiredViewAsType(source, R.id.linLayNoData, "field 'linLayNoData'", LinearLayout.class);
         target.recyler_history = Utils.findRequiredViewAsType(source, R.id.recyler_history, "field 'recyler_history'", RecyclerView.class);
         target.imgIcon = Utils.findRequiredViewAsType(source, R.id.imgIcon, "field 'imgIcon'", ImageView.class);
@@ -46,7 +46,7 @@ public class MembershipPlanHistoryActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         // Clears each bound field so no view outlives the binding.
-        target.textView = null;
+        target.noData = null;
         target.linLayNoData = null;
         target.recyler_history = null;
         target.imgIcon = null;

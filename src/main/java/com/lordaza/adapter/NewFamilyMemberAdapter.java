@@ -33,17 +33,17 @@ public class NewFamilyMemberAdapter  extends RecyclerView.Adapter<NewFamilyMembe
     /**
      * When false, tapping a row does nothing, but the remove icon still reports to the listener.
      */
-    private final Boolean var;
+    private final Boolean editable;
 
     public interface MemberClick {
         void click(String memberName,String memberAge,String relation,int position,String memberId);
         void remove(String memberId,int position);
     }
 
-    public NewFamilyMemberAdapter(List<NewFamilyMemberHelper> list, Context context, Boolean var) {
+    public NewFamilyMemberAdapter(List<NewFamilyMemberHelper> list, Context context, Boolean editable) {
         this.list = list;
         this.context = context;
-        this.var = var;
+        this.editable = editable;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class NewFamilyMemberAdapter  extends RecyclerView.Adapter<NewFamilyMembe
             public void onSingleClick(View v) {
                 // The position and fields sent are those of the row index captured when this row
                 // was bound.
-                if(var) {
+                if(editable) {
                     memberClick.click(list.get(position).memberName,list.get(position).memberAge,list.get(position).relation,position,list.get(position).memberId);
                 }
             }

@@ -30,6 +30,6 @@ public class DashBoardActivityTest extends BackendSession {
         assertEquals(MembershipPlanHistoryActivity.class.getName(), started.getComponent().getClassName());
         MembershipPlanHistoryActivity history = Robolectric.buildActivity(MembershipPlanHistoryActivity.class, started).setup().get();
         assertEquals(View.VISIBLE, history.linLayNoData.getVisibility());
-        assertEquals(history.getString(R.string.no_data), history.textView.getText().toString());
+        assertEquals(history.getString(R.string.no_data), history.noData.getText().toString());
     }
 }
