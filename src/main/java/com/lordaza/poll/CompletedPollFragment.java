@@ -1,6 +1,5 @@
 package com.lordaza.poll;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -45,14 +44,13 @@ import rx.schedulers.Schedulers;
  * Poll list tab. The list reloads from the server on view creation, on every resume and on
  * swipe-to-refresh, and the search box filters it through the adapter.
  */
-@SuppressLint({})
 public class CompletedPollFragment extends Fragment {
     @BindView(R.id.Re_Voting)
     public RecyclerView ReVoting;
     @BindView(R.id.lin_ps_load)
     public LinearLayout lin_ps_load;
     @BindView(R.id.noData)
-    public TextView textView;
+    public TextView noData;
     @BindView(R.id.linLayNoData)
     public LinearLayout linLayNoData;
     @BindView(R.id.relativeSearchCart)
@@ -87,30 +85,25 @@ public class CompletedPollFragment extends Fragment {
                         , preferenceManager.getUnitId(), preferenceManager.getBlockId(), preferenceManager.getFloorId(),
                         preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<Object>() {
+                .subscribe(new Subscriber<VotingListResponse>() {
                     @Override
                     public final void onCompleted() {
                     }
 
-                    @SuppressLint({})
                     @Override
-                    public final void onError(Throwable th) {
+                    public final void onError(Throwable error) {
                         if (CompletedPollFragment.this.isVisible()) {
                             // Results are observed on a new thread, so UI work has to be posted
                             // back to the UI thread. isVisible is checked first because
                             // requireActivity throws once the fragment is detached.
-                            CompletedPollFragment.this.requireActivity().runOnUiThread(new PollingDetails$2$$ExternalSyntheticLambda0(CompletedPollFragment.this, th, 2));
+                            CompletedPollFragment.this.requireActivity().runOnUiThread(new PollListResultRunnable(CompletedPollFragment.this, error, 2));
                         }
                     }
 
-                    @SuppressLint({})
                     @Override
-                    public final void onNext(Object obj) {
-                        // The cast assumes getVotingList emits a VotingListResponse; any other
-                        // type throws ClassCastException here.
-                        final VotingListResponse votingListResponse = (VotingListResponse) obj;
+                    public final void onNext(VotingListResponse votingListResponse) {
                         if (CompletedPollFragment.this.isVisible()) {
-                            CompletedPollFragment.this.requireActivity().runOnUiThread(new PollingDetails$2$$ExternalSyntheticLambda0(CompletedPollFragment.this, votingListResponse, 1));
+                            CompletedPollFragment.this.requireActivity().runOnUiThread(new PollListResultRunnable(CompletedPollFragment.this, votingListResponse, 1));
                         }
                     }
                 }));
@@ -144,17 +137,17 @@ public class CompletedPollFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View findViewById = layoutInflater.inflate(R.layout.fragment_completed_poll, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_completed_poll, viewGroup, false);
         // Binding must happen before any bound field is touched; onViewCreated and onResume both
         // rely on it.
-        ButterKnife.bind(this, findViewById);
+        ButterKnife.bind(this, view);
         // Set here because onViewCreated reads it before initCode assigns it again.
         preferenceManager = new PreferenceManager(requireActivity());
         Tools.displayImage(
                 getContext(),
                 imgIcon,
                 preferenceManager.getNoDataIcon());
-        return findViewById;
+        return view;
     }
 
     @Override
@@ -179,25 +172,25 @@ public class CompletedPollFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         etSearch.setHint(preferenceManager.getJSONKeyStringObject("search_poll"));
-        textView.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+        noData.setText(preferenceManager.getJSONKeyStringObject("no_data"));
 
         etSearch.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The adapter stays null until it is assigned, so typing before then only drives
                 // the close icon check below.
                 if (votingAdapter != null) {
                     imgClose.setVisibility(View.VISIBLE);
                     votingAdapter.search(charSequence, CompletedPollFragment.this.linLayNoData, CompletedPollFragment.this.ReVoting);
                 }
-                // i3 is the count of characters just inserted, so any pure deletion hides the
+                // count is the number of characters just inserted, so any pure deletion hides the
                 // close icon, not only clearing the field.
-                if (i3 < 1) {
+                if (count < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
@@ -206,7 +199,7 @@ public class CompletedPollFragment extends Fragment {
         ReVoting.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         //Refresh layout
-        swipeRefreshLayout.setOnRefreshListener(new PollingDetails$2$$ExternalSyntheticLambda2(this, 1));
+        swipeRefreshLayout.setOnRefreshListener(new PollRefreshListener(this, 1));
 
         // Start with only the loader visible; the list, search bar and empty state stay hidden
         // until a response is handled.
@@ -221,8 +214,8 @@ public class CompletedPollFragment extends Fragment {
 
         ReVoting.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void onScrollStateChanged(@NotNull RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
+            public final void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // Fires on every scroll state change, including when scrolling stops, so the
                 // keyboard closes whenever the list moves.
                 Tools.hideSoftKeyboard(CompletedPollFragment.this.requireActivity(), rel_root);
@@ -235,21 +228,21 @@ public class CompletedPollFragment extends Fragment {
 
     // Lets other classes trigger a refresh. It touches views, so it must run on the UI thread
     // after the view exists.
-    public static void refreshPollStatic(CompletedPollFragment obj) {
-        obj.refreshPoll();
+    public static void refreshPollStatic(CompletedPollFragment fragment) {
+        fragment.refreshPoll();
     }
 
     public void openFile(String url, String PollAttachment, String urlDoc, Boolean isWebsite) {
-        Intent inent = new Intent(
+        Intent intent = new Intent(
                 getContext(),
                 WebViewActivity.class);
         // The parameters map to differently named extras: urlDoc to WEBURL, PollAttachment to
         // DOCNAME, and url to DOWNLOADURL.
-        inent.putExtra("WEBURL", urlDoc);
-        inent.putExtra("ISWEBSITE", isWebsite);
-        inent.putExtra("DOCNAME", PollAttachment);
-        inent.putExtra("DOWNLOADURL", url);
-        startActivity(inent);
+        intent.putExtra("WEBURL", urlDoc);
+        intent.putExtra("ISWEBSITE", isWebsite);
+        intent.putExtra("DOCNAME", PollAttachment);
+        intent.putExtra("DOWNLOADURL", url);
+        startActivity(intent);
 
     }
 }

@@ -35,7 +35,7 @@ public class CompletedPollFragment_ViewBinding implements Unbinder {
         View view;
         target.ReVoting = Utils.findRequiredViewAsType(source, R.id.Re_Voting, "field 'ReVoting'", RecyclerView.class);
         target.lin_ps_load = Utils.findRequiredViewAsType(source, R.id.lin_ps_load, "field 'lin_ps_load'", LinearLayout.class);
-        target.textView = Utils.findRequiredViewAsType(source, R.id.noData, "field 'textView'", TextView.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", TextView.class);
         target.linLayNoData = Utils.findRequiredViewAsType(source, R.id.linLayNoData, "field 'linLayNoData'", LinearLayout.class);
         target.relativeSearchCart = Utils.findRequiredViewAsType(source, R.id.relativeSearchCart, "field 'relativeSearchCart'", RelativeLayout.class);
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
@@ -61,7 +61,7 @@ public class CompletedPollFragment_ViewBinding implements Unbinder {
 
         target.ReVoting = null;
         target.lin_ps_load = null;
-        target.textView = null;
+        target.noData = null;
         target.linLayNoData = null;
         target.relativeSearchCart = null;
         target.etSearch = null;

@@ -47,7 +47,7 @@ public class CompletedPollFragmentTest extends BackendSession {
         assertEquals("Approve the annual budget?", row(fragment, 0).tvQuestion.getText().toString());
         fragment.etSearch.setText("nothing like this");
         assertTrue(shown(fragment.linLayNoData));
-        assertEquals("No data found", fragment.textView.getText().toString());
+        assertEquals("No data found", fragment.noData.getText().toString());
     }
 
     @Test

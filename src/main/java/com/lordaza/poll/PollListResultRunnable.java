@@ -6,26 +6,25 @@ import com.lordaza.networkResponce.VotingListResponse;
 import com.lordaza.utils.VariableBag;
 
 /**
- * Shows the answer of the poll list request on the UI thread. switching_field 1: f$1 is the
- * VotingListResponse; 2: f$1 is the error. f$0 is the poll fragment.
+ * Shows the answer of the poll list request on the UI thread. type 1: result is the
+ * VotingListResponse; 2: result is the error.
  */
-public final class PollingDetails$2$$ExternalSyntheticLambda0 implements Runnable {
-    public final Object f$0;
-    public final Object f$1;
-    public final int switching_field;
+public final class PollListResultRunnable implements Runnable {
+    public final CompletedPollFragment fragment;
+    public final Object result;
+    public final int type;
 
-    public PollingDetails$2$$ExternalSyntheticLambda0(Object target, Object argument, int type) {
-        this.f$0 = target;
-        this.f$1 = argument;
-        this.switching_field = type;
+    public PollListResultRunnable(CompletedPollFragment fragment, Object result, int type) {
+        this.fragment = fragment;
+        this.result = result;
+        this.type = type;
     }
 
     @Override
     public final void run() {
-        CompletedPollFragment fragment = (CompletedPollFragment) this.f$0;
         fragment.lin_ps_load.setVisibility(View.GONE);
         fragment.swipeRefreshLayout.setRefreshing(false);
-        VotingListResponse response = switching_field == 1 ? (VotingListResponse) this.f$1 : null;
+        VotingListResponse response = type == 1 ? (VotingListResponse) this.result : null;
         if (response != null && VariableBag.SUCCESS_CODE.equalsIgnoreCase(response.getStatus())
                 && response.getVoting() != null && !response.getVoting().isEmpty()) {
             if (fragment.votingAdapter == null) {
@@ -34,12 +33,12 @@ public final class PollingDetails$2$$ExternalSyntheticLambda0 implements Runnabl
             } else {
                 fragment.votingAdapter.updateData(response.getVoting());
             }
-            fragment.votingAdapter.setPollInterFace(new PollAttachmentClickListener(new CompletedPollFragment$3(fragment)));
+            fragment.votingAdapter.setPollInterFace(new PollAttachmentClickListener(new PollFragmentHolder(fragment)));
             fragment.ReVoting.setVisibility(View.VISIBLE);
             fragment.relativeSearchCart.setVisibility(View.VISIBLE);
             fragment.linLayNoData.setVisibility(View.GONE);
         } else {
-            fragment.textView.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+            fragment.noData.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
             fragment.ReVoting.setVisibility(View.GONE);
             fragment.relativeSearchCart.setVisibility(View.GONE);
             fragment.linLayNoData.setVisibility(View.VISIBLE);
