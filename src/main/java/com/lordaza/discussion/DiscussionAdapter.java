@@ -87,14 +87,14 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.My
 
                 ArrayList<DiscussionResponse.Discussion> filteredList = new ArrayList<>();
                 boolean islist = false;
-                for (DiscussionResponse.Discussion fn : discussion) {
+                for (DiscussionResponse.Discussion post : discussion) {
                     // Only the title is searched. The description and author are ignored.
-                    if (fn.getDiscussionForumTitle().toLowerCase().contains(charString.toLowerCase())) {
-                        filteredList.add(fn);
+                    if (post.getDiscussionForumTitle().toLowerCase().contains(charString.toLowerCase())) {
+                        filteredList.add(post);
                         islist = true;
                     }
                 }
-                if (islist == true) {
+                if (islist) {
                     searchDiscussion = filteredList;
                     recyclerView.setVisibility(View.VISIBLE);
                     nodata.setVisibility(View.GONE);

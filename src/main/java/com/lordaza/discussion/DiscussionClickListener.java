@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * One click listener shared by several row actions. classId chooses the handler, and adapter must
  * be of the type that case casts to.
  */
-public final class DiscussionAdapter$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class DiscussionClickListener implements View.OnClickListener {
    public final int classId;
    public final RecyclerView.Adapter adapter;
    public final int position;
@@ -17,10 +17,10 @@ public final class DiscussionAdapter$$ExternalSyntheticLambda1 implements View.O
     * The argument order is adapter, then position, then classId, which differs from the field
     * order.
     */
-   public DiscussionAdapter$$ExternalSyntheticLambda1(RecyclerView.Adapter adapter, int i, int i2) {
-      this.classId = i2;
+   public DiscussionClickListener(RecyclerView.Adapter adapter, int position, int classId) {
+      this.classId = classId;
       this.adapter = adapter;
-      this.position = i;
+      this.position = position;
    }
 
    @Override // android.view.View.OnClickListener
@@ -36,20 +36,20 @@ public final class DiscussionAdapter$$ExternalSyntheticLambda1 implements View.O
             }
             return;
          case 1:
-            DiscussionCommentAdapter.$r8$lambda$xFwJzfMefQ3pj171t5WdYwj8vDk((DiscussionCommentAdapter) this.adapter, this.position, view);
+            DiscussionCommentAdapter.clickAction1((DiscussionCommentAdapter) this.adapter, this.position, view);
             return;
          case 2:
-            DiscussionCommentAdapter.$r8$lambda$DXdt3nPVe1DkQPCTkPobDCtLydQ((DiscussionCommentAdapter) this.adapter, this.position, view);
+            DiscussionCommentAdapter.clickAction2((DiscussionCommentAdapter) this.adapter, this.position, view);
             return;
          case 3:
-            DiscussionCommentAdapter.$r8$lambda$hXob_8tZv7MgshwTGJkz8EFfKxA((DiscussionCommentAdapter) this.adapter, this.position, view);
+            DiscussionCommentAdapter.clickAction3((DiscussionCommentAdapter) this.adapter, this.position, view);
             return;
          case 4:
-            DiscussionCommentAdapter.$r8$lambda$7XJ9WJhds_O5l2uQnrfeXsQ8DAE((DiscussionCommentAdapter) this.adapter, this.position, view);
+            DiscussionCommentAdapter.clickAction4((DiscussionCommentAdapter) this.adapter, this.position, view);
             return;
          // Any classId not matched above, including negatives, falls to this handler.
          default:
-            DiscussionCommentAdapter.$r8$lambda$aCrbmRjeJhZb1ePBPA7tjSPVHps((DiscussionCommentAdapter) this.adapter, this.position, view);
+            DiscussionCommentAdapter.clickAction5((DiscussionCommentAdapter) this.adapter, this.position, view);
             return;
       }
    }

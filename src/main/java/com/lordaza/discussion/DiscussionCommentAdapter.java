@@ -38,23 +38,23 @@ public class DiscussionCommentAdapter extends RowAdapter<DiscussionResponse.Comm
         if (adapter.commentInterFace != null) adapter.commentInterFace.click(action, position, view);
     }
 
-    public static void $r8$lambda$xFwJzfMefQ3pj171t5WdYwj8vDk(DiscussionCommentAdapter adapter, int position, View view) {
+    public static void clickAction1(DiscussionCommentAdapter adapter, int position, View view) {
         click(adapter, 1, position, view);
     }
 
-    public static void $r8$lambda$DXdt3nPVe1DkQPCTkPobDCtLydQ(DiscussionCommentAdapter adapter, int position, View view) {
+    public static void clickAction2(DiscussionCommentAdapter adapter, int position, View view) {
         click(adapter, 2, position, view);
     }
 
-    public static void $r8$lambda$hXob_8tZv7MgshwTGJkz8EFfKxA(DiscussionCommentAdapter adapter, int position, View view) {
+    public static void clickAction3(DiscussionCommentAdapter adapter, int position, View view) {
         click(adapter, 3, position, view);
     }
 
-    public static void $r8$lambda$7XJ9WJhds_O5l2uQnrfeXsQ8DAE(DiscussionCommentAdapter adapter, int position, View view) {
+    public static void clickAction4(DiscussionCommentAdapter adapter, int position, View view) {
         click(adapter, 4, position, view);
     }
 
-    public static void $r8$lambda$aCrbmRjeJhZb1ePBPA7tjSPVHps(DiscussionCommentAdapter adapter, int position, View view) {
+    public static void clickAction5(DiscussionCommentAdapter adapter, int position, View view) {
         click(adapter, 5, position, view);
     }
 }
