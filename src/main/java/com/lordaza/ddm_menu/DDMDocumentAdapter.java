@@ -90,19 +90,18 @@ public class DDMDocumentAdapter extends RecyclerView.Adapter<DDMDocumentAdapter.
                 notifyDataSetChanged();
                 Tools.log("###", "search: 1     " + documentsSearchList.size());
             } else {
-                Boolean isMatch = false;
+                boolean isMatch = false;
                 List<DDMDocumentResponse.DDMList> filteredList = new ArrayList<>();
-                for (DDMDocumentResponse.DDMList list : documentsList
-                ) {
-                    if (list.getDucumentTitle().toLowerCase().contains(query.toString().toLowerCase())) {
-                        filteredList.add(list);
+                for (DDMDocumentResponse.DDMList document : documentsList) {
+                    if (document.getDucumentTitle().toLowerCase().contains(query.toString().toLowerCase())) {
+                        filteredList.add(document);
                         isMatch = true;
                     }
                 }
                 Tools.log("###", "search: 2");
                 // With no match the previous list is kept and only the RecyclerView is hidden
                 // behind the empty-state layout.
-                if (isMatch == true) {
+                if (isMatch) {
                     documentsSearchList = filteredList;
                     rv_view_folder.setVisibility(View.VISIBLE);
                     lnr_no_document_available.setVisibility(View.GONE);

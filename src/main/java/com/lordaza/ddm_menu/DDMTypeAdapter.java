@@ -81,19 +81,18 @@ public class DDMTypeAdapter extends RecyclerView.Adapter<DDMTypeAdapter.myHolder
                 notifyDataSetChanged();
                 Tools.log("###", "search: 1     " + documentsSearchList.size());
             } else {
-                Boolean isMatch = false;
+                boolean isMatch = false;
                 List<DDMTypeResponse.DdmType> filteredList = new ArrayList<>();
-                for (DDMTypeResponse.DdmType list : documentsList
-                ) {
-                    if (list.getDdmName().toLowerCase().contains(query.toString().toLowerCase())) {
-                        filteredList.add(list);
+                for (DDMTypeResponse.DdmType type : documentsList) {
+                    if (type.getDdmName().toLowerCase().contains(query.toString().toLowerCase())) {
+                        filteredList.add(type);
                         isMatch = true;
                     }
                 }
                 Tools.log("###", "search: 2");
                 // With no match the previous list stays and only the RecyclerView is hidden behind
                 // the empty-state layout.
-                if (isMatch == true) {
+                if (isMatch) {
                     documentsSearchList = filteredList;
                     rv_view_folder.setVisibility(View.VISIBLE);
                     lnr_no_document_available.setVisibility(View.GONE);

@@ -31,8 +31,8 @@ import java.util.List;
 public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.myHolder> {
 
     private final Context context;
-    private List<DocumentResponse.List2> documentsList;
-    private List<DocumentResponse.List2> documentsSearchList;
+    private List<DocumentResponse.Document> documentsList;
+    private List<DocumentResponse.Document> documentsSearchList;
     private final String userId;
     private DocumentResponse documentResponse;
     private DocInterface docInterface;
@@ -83,7 +83,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.myHold
         try {
             String searchString = characterSequence.toString().trim();
             // An empty or whitespace-only query, such as "   ", shows the full list again.
-            if ((searchString.isEmpty())) {
+            if (searchString.isEmpty()) {
                 documentsSearchList = documentsList;
 
                 recy_documents.setVisibility(View.VISIBLE);
@@ -93,16 +93,16 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.myHold
                 Tools.log("###", "search: 1     " + documentsSearchList.size());
             } else {
                 boolean check = false;
-                List<DocumentResponse.List2> filteredList = new ArrayList<>();
-                for (DocumentResponse.List2 model : documentsList) {
+                List<DocumentResponse.Document> filteredList = new ArrayList<>();
+                for (DocumentResponse.Document model : documentsList) {
                     // Case-insensitive substring match on the name: "PDF" matches "rules.pdf".
-                    if ((model.getDucumentName().toLowerCase().contains((searchString).toLowerCase()))) {
+                    if (model.getDucumentName().toLowerCase().contains(searchString.toLowerCase())) {
                         check = true;
                         filteredList.add(model);
                     }
                 }
                 Tools.log("###", "search: 2");
-                if (check == true) {
+                if (check) {
                     documentsSearchList = filteredList;
                     recy_documents.setVisibility(View.VISIBLE);
                     ll_emptyData.setVisibility(View.GONE);
@@ -182,9 +182,9 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.myHold
      * been called.
      */
     public interface DocInterface {
-        void openDoc(DocumentResponse.List2 fileUrl, View view);
+        void openDoc(DocumentResponse.Document fileUrl, View view);
 
-        void remove(DocumentResponse.List2 fileUrl);
+        void remove(DocumentResponse.Document fileUrl);
     }
 
 

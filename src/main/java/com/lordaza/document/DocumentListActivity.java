@@ -52,12 +52,12 @@ public class DocumentListActivity extends BaseListActivity implements DocumentAd
     }
 
     @Override
-    public void openDoc(DocumentResponse.List2 document, View view) {
+    public void openDoc(DocumentResponse.Document document, View view) {
         openUrl(document.getDucumentFile());
     }
 
     @Override
-    public void remove(DocumentResponse.List2 document) {
+    public void remove(DocumentResponse.Document document) {
         act(call.deleteDocument("deleteDocument", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), document.getDocumentId()));
     }
 }

@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class DocumentResponse extends CommonResponse {
     @SerializedName("list")
-    private List<List2> list;
+    private List<Document> list;
 
-    public List<List2> getList() {
+    public List<Document> getList() {
         return list;
     }
 
     /**
      * One document; ducument_file is its URL.
      */
-    public static class List2 implements Serializable {
+    public static class Document implements Serializable {
         @SerializedName("document_id")
         private String documentId;
         @SerializedName("ducument_name")
