@@ -28,18 +28,18 @@ public class CompletedEventsFragment extends EventListFragment {
         CompletedEventsFragment_tv_no_Event = tv_no_Event;
     }
 
-    // Loads the list; the answer comes back through AnonymousClass1.
-    public static void $r8$lambda$0EWtjMXejkTqHfltnYbPF4vs_5E(CompletedEventsFragment fragment) {
+    // Loads the list; the answer comes back through LoadSubscriber.
+    public static void load(CompletedEventsFragment fragment) {
         fragment.call.getEvents("getEventCompleted", fragment.preferenceManager.getSocietyId(), fragment.preferenceManager.getUnitId(),
                         fragment.preferenceManager.getRegisteredUserId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new AnonymousClass1(fragment));
+                .subscribe(new LoadSubscriber(fragment));
     }
 
     // Hands the list's answer on: 2 for a response, 1 for an error.
-    public static class AnonymousClass1 extends ListSubscriber<CompletedEventsFragment, EventResponse> {
-        AnonymousClass1(CompletedEventsFragment activity) {
-            super(activity, 1, 2);
+    public static class LoadSubscriber extends ListSubscriber<CompletedEventsFragment, EventResponse> {
+        LoadSubscriber(CompletedEventsFragment fragment) {
+            super(fragment, 1, 2);
         }
     }
 }

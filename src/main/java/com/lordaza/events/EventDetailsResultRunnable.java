@@ -12,7 +12,6 @@ import com.lordaza.networkResponce.PassResponse;
 import com.lordaza.utils.ErrorLog;
 import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
-import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -43,7 +42,6 @@ public final class EventDetailsResultRunnable implements Runnable {
         switch (this.classId) {
             case 0:
                 EventDetailsActivity detailsActivity = (EventDetailsActivity) this.source;
-                new Gson().toJson((EventDetailsDataResponse) this.payload);
                 // The screen updates only for a success status with at least one event, and only
                 // the first event is used. eventDataIntent is set before setUPDataFromResponce
                 // because initCode reads the day list from it. Any other outcome leaves the views
@@ -62,12 +60,12 @@ public final class EventDetailsResultRunnable implements Runnable {
 
                 // Completed-list error: hides the list and loader, shows the no-data view and a
                 // toast.
-                CompletedEventsFragment.AnonymousClass1 completedErrorSubscriber = (CompletedEventsFragment.AnonymousClass1) this.source;
-                completedErrorSubscriber.activity.recy_up_event.setVisibility(View.GONE);
-                completedErrorSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
-                completedErrorSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
-                completedErrorSubscriber.activity.CompletedEventsFragment_tv_no_Event.setText(completedErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
-                Tools.toast(completedErrorSubscriber.activity.getActivity(), "" + completedErrorSubscriber.activity.getString(R.string.no_internet_connection), Toast.LENGTH_LONG);
+                CompletedEventsFragment.LoadSubscriber completedErrorSubscriber = (CompletedEventsFragment.LoadSubscriber) this.source;
+                completedErrorSubscriber.fragment.recy_up_event.setVisibility(View.GONE);
+                completedErrorSubscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+                completedErrorSubscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
+                completedErrorSubscriber.fragment.CompletedEventsFragment_tv_no_Event.setText(completedErrorSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                Tools.toast(completedErrorSubscriber.fragment.getActivity(), "" + completedErrorSubscriber.fragment.getString(R.string.no_internet_connection), Toast.LENGTH_LONG);
                 ErrorLog.log((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
 
                 return;
@@ -76,27 +74,26 @@ public final class EventDetailsResultRunnable implements Runnable {
                 // The list is made visible up front and hidden again for an empty result. A
                 // success with no events keeps the current no-data text. A non-success status sets
                 // the "no_data" text.
-                CompletedEventsFragment.AnonymousClass1 completedSubscriber = (CompletedEventsFragment.AnonymousClass1) this.source;
-                completedSubscriber.activity.recy_up_event.setVisibility(View.VISIBLE);
-                completedSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
-                completedSubscriber.activity.linLayNoData.setVisibility(View.GONE);
-                new Gson().toJson((EventResponse) this.payload);
+                CompletedEventsFragment.LoadSubscriber completedSubscriber = (CompletedEventsFragment.LoadSubscriber) this.source;
+                completedSubscriber.fragment.recy_up_event.setVisibility(View.VISIBLE);
+                completedSubscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+                completedSubscriber.fragment.linLayNoData.setVisibility(View.GONE);
                 if (((EventResponse) this.payload).getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (((EventResponse) this.payload).getEventCompleted() == null || ((EventResponse) this.payload).getEventCompleted().size() <= 0) {
-                        completedSubscriber.activity.recy_up_event.setVisibility(View.GONE);
-                        completedSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+                        completedSubscriber.fragment.recy_up_event.setVisibility(View.GONE);
+                        completedSubscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
                         return;
                     }
-                    completedSubscriber.activity.eventAdapter = new EventAdapter(completedSubscriber.activity.getActivity(), ((EventResponse) this.payload).getEventCompleted(), false, true);
-                    completedSubscriber.activity.recy_up_event.setAdapter(completedSubscriber.activity.eventAdapter);
-                    completedSubscriber.activity.linLayNoData.setVisibility(View.GONE);
-                    completedSubscriber.activity.recy_up_event.setVisibility(View.VISIBLE);
+                    completedSubscriber.fragment.eventAdapter = new EventAdapter(completedSubscriber.fragment.getActivity(), ((EventResponse) this.payload).getEventCompleted(), false, true);
+                    completedSubscriber.fragment.recy_up_event.setAdapter(completedSubscriber.fragment.eventAdapter);
+                    completedSubscriber.fragment.linLayNoData.setVisibility(View.GONE);
+                    completedSubscriber.fragment.recy_up_event.setVisibility(View.VISIBLE);
                     return;
                 }
-                completedSubscriber.activity.CompletedEventsFragment_tv_no_Event.setText(completedSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
-                completedSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
-                completedSubscriber.activity.recy_up_event.setVisibility(View.GONE);
-                completedSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+                completedSubscriber.fragment.CompletedEventsFragment_tv_no_Event.setText(completedSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                completedSubscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+                completedSubscriber.fragment.recy_up_event.setVisibility(View.GONE);
+                completedSubscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
 
                 return;
             case 3:
@@ -112,9 +109,8 @@ public final class EventDetailsResultRunnable implements Runnable {
                 // Compares against the literal "200", not SUCCESS_CODE. On success it sets
                 // isEventPayment, which makes EventDetailsActivity finish on its next resume. On
                 // failure the server message is shown and the payment screen stays open.
-                EventPaymentActivity.AnonymousClass2 paymentSubscriber = (EventPaymentActivity.AnonymousClass2) this.source;
+                EventPaymentActivity.BookingSubscriber paymentSubscriber = (EventPaymentActivity.BookingSubscriber) this.source;
                 paymentSubscriber.activity.tools.stopLoading();
-                new Gson().toJson((EventResponse) this.payload);
                 if (((EventResponse) this.payload).getStatus().equalsIgnoreCase("200")) {
                     paymentSubscriber.activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     paymentSubscriber.activity.finish();
@@ -124,7 +120,7 @@ public final class EventDetailsResultRunnable implements Runnable {
                 return;
             case 5:
 
-                EventPaymentActivity.AnonymousClass2 paymentErrorSubscriber = (EventPaymentActivity.AnonymousClass2) this.source;
+                EventPaymentActivity.BookingSubscriber paymentErrorSubscriber = (EventPaymentActivity.BookingSubscriber) this.source;
                 ErrorLog.log((Throwable) this.payload,
                         ErrorLog.stopLoadingAndStart(paymentErrorSubscriber.activity.tools, "onError: "), "retrofitCall");
                 // Shows the throwable's own message rather than a localized string.
@@ -134,12 +130,12 @@ public final class EventDetailsResultRunnable implements Runnable {
             case 6:
 
                 // Booked-list error: shows the no-data view with the "no_data" text.
-                MyBookedEventFragment.AnonymousClass1 bookedErrorSubscriber = (MyBookedEventFragment.AnonymousClass1) this.source;
-                Tools.toast(bookedErrorSubscriber.activity.getActivity(), "" + bookedErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
-                bookedErrorSubscriber.activity.recy_up_event.setVisibility(View.GONE);
-                bookedErrorSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
-                bookedErrorSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
-                bookedErrorSubscriber.activity.MyBookedEventFragment_tv_no_Event.setText(bookedErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                MyBookedEventFragment.LoadSubscriber bookedErrorSubscriber = (MyBookedEventFragment.LoadSubscriber) this.source;
+                Tools.toast(bookedErrorSubscriber.fragment.getActivity(), "" + bookedErrorSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
+                bookedErrorSubscriber.fragment.recy_up_event.setVisibility(View.GONE);
+                bookedErrorSubscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+                bookedErrorSubscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
+                bookedErrorSubscriber.fragment.MyBookedEventFragment_tv_no_Event.setText(bookedErrorSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 ErrorLog.log((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
 
                 return;
@@ -147,62 +143,61 @@ public final class EventDetailsResultRunnable implements Runnable {
 
                 // An empty success shows the "no_booking_available" text. The visibility set above
                 // already covers the non-empty path.
-                MyBookedEventFragment.AnonymousClass1 bookedSubscriber = (MyBookedEventFragment.AnonymousClass1) this.source;
-                bookedSubscriber.activity.recy_up_event.setVisibility(View.VISIBLE);
-                bookedSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
-                bookedSubscriber.activity.linLayNoData.setVisibility(View.GONE);
+                MyBookedEventFragment.LoadSubscriber bookedSubscriber = (MyBookedEventFragment.LoadSubscriber) this.source;
+                bookedSubscriber.fragment.recy_up_event.setVisibility(View.VISIBLE);
+                bookedSubscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+                bookedSubscriber.fragment.linLayNoData.setVisibility(View.GONE);
                 if (((MyEventResponse) this.payload).getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (((MyEventResponse) this.payload).getEvent() == null || ((MyEventResponse) this.payload).getEvent().size() <= 0) {
-                        bookedSubscriber.activity.recy_up_event.setVisibility(View.GONE);
-                        bookedSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
-                        bookedSubscriber.activity.MyBookedEventFragment_tv_no_Event.setText(bookedSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_booking_available"));
+                        bookedSubscriber.fragment.recy_up_event.setVisibility(View.GONE);
+                        bookedSubscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
+                        bookedSubscriber.fragment.MyBookedEventFragment_tv_no_Event.setText(bookedSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_booking_available"));
                         return;
                     }
-                    MyEventAdapter myEventAdapter = new MyEventAdapter(bookedSubscriber.activity.getActivity(), ((MyEventResponse) this.payload).getEvent());
-                    bookedSubscriber.activity.recy_up_event.setAdapter(myEventAdapter);
-                    myEventAdapter.SetUpInterface(new MyEventPassActivity$$ExternalSyntheticLambda1(bookedSubscriber, 1));
+                    MyEventAdapter myEventAdapter = new MyEventAdapter(bookedSubscriber.fragment.getActivity(), ((MyEventResponse) this.payload).getEvent());
+                    bookedSubscriber.fragment.recy_up_event.setAdapter(myEventAdapter);
+                    myEventAdapter.SetUpInterface(new BookedEventClickListener(bookedSubscriber, 1));
                     return;
                 }
-                bookedSubscriber.activity.MyBookedEventFragment_tv_no_Event.setText(bookedSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
-                bookedSubscriber.activity.recy_up_event.setVisibility(View.GONE);
-                bookedSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+                bookedSubscriber.fragment.MyBookedEventFragment_tv_no_Event.setText(bookedSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                bookedSubscriber.fragment.recy_up_event.setVisibility(View.GONE);
+                bookedSubscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
 
                 return;
             case 8:
 
-                UpcomingEventsFragment.AnonymousClass1 upcomingSubscriber = (UpcomingEventsFragment.AnonymousClass1) this.source;
-                upcomingSubscriber.activity.recy_up_event.setVisibility(View.VISIBLE);
-                upcomingSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
-                upcomingSubscriber.activity.linLayNoData.setVisibility(View.GONE);
-                new Gson().toJson((EventResponse) this.payload);
+                UpcomingEventsFragment.LoadSubscriber upcomingSubscriber = (UpcomingEventsFragment.LoadSubscriber) this.source;
+                upcomingSubscriber.fragment.recy_up_event.setVisibility(View.VISIBLE);
+                upcomingSubscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+                upcomingSubscriber.fragment.linLayNoData.setVisibility(View.GONE);
                 if (((EventResponse) this.payload).getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (((EventResponse) this.payload).getEventUpcoming() == null || ((EventResponse) this.payload).getEventUpcoming().size() <= 0) {
-                        upcomingSubscriber.activity.recy_up_event.setVisibility(View.GONE);
-                        upcomingSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+                        upcomingSubscriber.fragment.recy_up_event.setVisibility(View.GONE);
+                        upcomingSubscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
                         return;
                     }
                     // requireActivity() throws if the fragment is no longer attached. The
                     // completed list uses getActivity() instead.
-                    upcomingSubscriber.activity.eventAdapter = new EventAdapter(upcomingSubscriber.activity.requireActivity(), ((EventResponse) this.payload).getEventUpcoming(), false, true);
-                    upcomingSubscriber.activity.recy_up_event.setAdapter(upcomingSubscriber.activity.eventAdapter);
-                    upcomingSubscriber.activity.linLayNoData.setVisibility(View.GONE);
-                    upcomingSubscriber.activity.recy_up_event.setVisibility(View.VISIBLE);
+                    upcomingSubscriber.fragment.eventAdapter = new EventAdapter(upcomingSubscriber.fragment.requireActivity(), ((EventResponse) this.payload).getEventUpcoming(), false, true);
+                    upcomingSubscriber.fragment.recy_up_event.setAdapter(upcomingSubscriber.fragment.eventAdapter);
+                    upcomingSubscriber.fragment.linLayNoData.setVisibility(View.GONE);
+                    upcomingSubscriber.fragment.recy_up_event.setVisibility(View.VISIBLE);
                     return;
                 }
-                upcomingSubscriber.activity.UpcomingEventsFragment_tv_no_Event.setText(upcomingSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
-                upcomingSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
-                upcomingSubscriber.activity.recy_up_event.setVisibility(View.GONE);
-                upcomingSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+                upcomingSubscriber.fragment.UpcomingEventsFragment_tv_no_Event.setText(upcomingSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                upcomingSubscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+                upcomingSubscriber.fragment.recy_up_event.setVisibility(View.GONE);
+                upcomingSubscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
 
                 return;
             case 9:
 
-                UpcomingEventsFragment.AnonymousClass1 upcomingErrorSubscriber = (UpcomingEventsFragment.AnonymousClass1) this.source;
-                upcomingErrorSubscriber.activity.recy_up_event.setVisibility(View.GONE);
-                upcomingErrorSubscriber.activity.lin_ps_load.setVisibility(View.GONE);
-                upcomingErrorSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
-                upcomingErrorSubscriber.activity.UpcomingEventsFragment_tv_no_Event.setText(upcomingErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
-                Tools.toast(upcomingErrorSubscriber.activity.requireActivity(), "" + upcomingErrorSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
+                UpcomingEventsFragment.LoadSubscriber upcomingErrorSubscriber = (UpcomingEventsFragment.LoadSubscriber) this.source;
+                upcomingErrorSubscriber.fragment.recy_up_event.setVisibility(View.GONE);
+                upcomingErrorSubscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+                upcomingErrorSubscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
+                upcomingErrorSubscriber.fragment.UpcomingEventsFragment_tv_no_Event.setText(upcomingErrorSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+                Tools.toast(upcomingErrorSubscriber.fragment.requireActivity(), "" + upcomingErrorSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
                 ErrorLog.log((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
 
                 return;
@@ -214,7 +209,6 @@ public final class EventDetailsResultRunnable implements Runnable {
                 MyEventPassActivity myEventPassActivity = (MyEventPassActivity) this.source;
                 PassResponse passResponse = (PassResponse) this.payload;
                 myEventPassActivity.lin_ps_load.setVisibility(View.GONE);
-                new Gson().toJson(passResponse);
                 if (passResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (!passResponse.getPass().isEmpty()) {
                         myEventPassActivity.linLayBottom.setVisibility(View.VISIBLE);

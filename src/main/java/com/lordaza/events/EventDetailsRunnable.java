@@ -1,10 +1,10 @@
 package com.lordaza.events;
 
 // Starts the data load of the screen selected by classId on the UI thread.
-public final class EventDetailsRunnable  implements Runnable{
+public final class EventDetailsRunnable implements Runnable {
 
     public final int classId;
-    public final  Object target;
+    public final Object target;
 
     public EventDetailsRunnable(Object target, int classId) {
         this.classId = classId;
@@ -15,7 +15,7 @@ public final class EventDetailsRunnable  implements Runnable{
         // classId picks the target type: 0 for EventDetailsActivity, 1 for
         // CompletedEventsFragment, 2 for MyBookedEventFragment, and any other value for
         // UpcomingEventsFragment. A target of another type throws ClassCastException.
-        switch ( this.classId ) {
+        switch (this.classId) {
             case 0:
 
                 EventDetailsActivity eventDetailsActivity = (EventDetailsActivity) this.target;
@@ -24,18 +24,18 @@ public final class EventDetailsRunnable  implements Runnable{
             case 1:
 
                 CompletedEventsFragment completedEventsFragment = (CompletedEventsFragment) this.target;
-                CompletedEventsFragment.$r8$lambda$0EWtjMXejkTqHfltnYbPF4vs_5E( completedEventsFragment );
+                CompletedEventsFragment.load(completedEventsFragment);
                 break;
             case 2:
 
                 MyBookedEventFragment myBookedEventFragment = (MyBookedEventFragment) this.target;
-                MyBookedEventFragment.$r8$lambda$6RB42LAN1LcGLgQwh_YfgVnh2Lw( myBookedEventFragment );
+                MyBookedEventFragment.load(myBookedEventFragment);
                 break;
 
             default:
 
                 UpcomingEventsFragment upcomingEventsFragment = (UpcomingEventsFragment) this.target;
-                UpcomingEventsFragment.$r8$lambda$YdA1l1Z3bO8pigODFkuiTGYPY90( upcomingEventsFragment );
+                UpcomingEventsFragment.load(upcomingEventsFragment);
 
         }
     }

@@ -62,12 +62,12 @@ public abstract class EventListFragment extends Fragment {
      * list gives for a response and for an error.
      */
     public static class ListSubscriber<F extends EventListFragment, R extends Serializable> extends Subscriber<R> {
-        public final F activity;
+        public final F fragment;
         private final int errorClassId;
         private final int responseClassId;
 
-        ListSubscriber(F activity, int errorClassId, int responseClassId) {
-            this.activity = activity;
+        ListSubscriber(F fragment, int errorClassId, int responseClassId) {
+            this.fragment = fragment;
             this.errorClassId = errorClassId;
             this.responseClassId = responseClassId;
         }
@@ -78,13 +78,13 @@ public abstract class EventListFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
-            FragmentActivity host = activity.getActivity();
+            FragmentActivity host = fragment.getActivity();
             if (host != null) host.runOnUiThread(new EventDetailsResultRunnable(this, e, errorClassId));
         }
 
         @Override
         public void onNext(R response) {
-            FragmentActivity host = activity.getActivity();
+            FragmentActivity host = fragment.getActivity();
             if (host != null) host.runOnUiThread(new EventDetailsResultRunnable(this, response, responseClassId));
         }
     }

@@ -1,6 +1,5 @@
 package com.lordaza.events;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -32,7 +31,6 @@ import com.lordaza.utils.FincasysTextView;
 import com.lordaza.utils.PreferenceManager;
 import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
-import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -50,7 +48,6 @@ import rx.schedulers.Schedulers;
  * total and the grand total, then either hands a payment payload to PaymentFetchDataActivity for
  * paid events or books directly for other event types. The delete button cancels attendance.
  */
-@SuppressLint({})
 public class EventPaymentActivity extends AppCompatActivity {
 
     @BindView(R.id.toolBar)
@@ -122,9 +119,8 @@ public class EventPaymentActivity extends AppCompatActivity {
     @BindView(R.id.EventPaymentActivity_tv_child_count)
     public TextView EventPaymentActivity_tv_child_count;
 
-    // Holds the guest count despite its name
     @BindView(R.id.EventPaymentActivity_tv_guest_count)
-    public TextView EventPaymentActivity_tv_adult_count;
+    public TextView EventPaymentActivity_tv_guest_count;
 
     @BindView(R.id.EventPaymentActivity_tvGuestTotal)
     public FincasysTextView tvGuestTotal;
@@ -178,7 +174,6 @@ public class EventPaymentActivity extends AppCompatActivity {
     // 0 and its remaining-pass cap.
     public int adu=0,chi=0,gus=0;
 
-    @SuppressLint({})
     private void SetGSTAmount() {
         // Hides the divider and both tax blocks; no tax amount is computed or shown.
         EventPaymentActivity_view1.setVisibility(View.GONE);
@@ -186,7 +181,6 @@ public class EventPaymentActivity extends AppCompatActivity {
         EventPaymentActivity_lytCgstSgst.setVisibility(View.GONE);
     }
 
-    @SuppressLint({})
     private void setData() {
         tvTotalCharge.setText(preferenceManager.getJSONKeyStringObject("total_charges"));
         tvGrandTotalTitle.setText(preferenceManager.getJSONKeyStringObject("total_amount") + " (" + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + ")");
@@ -194,7 +188,6 @@ public class EventPaymentActivity extends AppCompatActivity {
         etNotes.setHint(preferenceManager.getJSONKeyStringObject("write_your_notes_here"));
     }
 
-    @SuppressLint({})
     private void setGrandTotal(String grandTotal, float grandTotalChargesN) {
         this.grandTotal = grandTotal;
         tvGrandTotal.setText("" + currencyFormatter(grandTotal));
@@ -215,8 +208,8 @@ public class EventPaymentActivity extends AppCompatActivity {
         int totalAdult=Integer.parseInt(tv_adult_count.getText().toString());
         int totalChild=Integer.parseInt(EventPaymentActivity_tv_child_count.getText().toString());
         int totalGuest = 0;
-        if(EventPaymentActivity_tv_adult_count.getText().toString().length()>0){
-            totalGuest=Integer.parseInt(EventPaymentActivity_tv_adult_count.getText().toString());
+        if(EventPaymentActivity_tv_guest_count.getText().toString().length()>0){
+            totalGuest=Integer.parseInt(EventPaymentActivity_tv_guest_count.getText().toString());
         }
         Tools.log("**** totalAdult - ",""+totalAdult);
         Tools.log("**** totalChild - ",""+totalChild);
@@ -259,18 +252,16 @@ public class EventPaymentActivity extends AppCompatActivity {
             // the attend_person message is shown.
             if (Integer.parseInt(tv_adult_count.getText().toString()) > 0
                     || Integer.parseInt(EventPaymentActivity_tv_child_count.getText().toString()) > 0
-                    || Integer.parseInt(EventPaymentActivity_tv_adult_count.getText().toString()) > 0) {
+                    || Integer.parseInt(EventPaymentActivity_tv_guest_count.getText().toString()) > 0) {
 
                 tools.showLoading();
-                // The guest count is read from EventPaymentActivity_tv_adult_count, the view that
-                // holds guests.
                 Observable<EventResponse> responseObservable = call.setAttendList("bookEventUnpaid",
                         preferenceManager.getSocietyId(), eventId, eventDayId, preferenceManager.getRegisteredUserId(),
                         preferenceManager.getUnitId(), tv_adult_count.getText().toString(), tv_adult_count.getText().toString(),
-                        EventPaymentActivity_tv_child_count.getText().toString(), EventPaymentActivity_tv_adult_count.getText().toString(), etNotes.getText().toString(), preferenceManager.getUserName(), preferenceManager.getLanguageId());
+                        EventPaymentActivity_tv_child_count.getText().toString(), EventPaymentActivity_tv_guest_count.getText().toString(), etNotes.getText().toString(), preferenceManager.getUserName(), preferenceManager.getLanguageId());
                 responseObservable.subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.newThread())
-                        .subscribe(new AnonymousClass2(this));
+                        .subscribe(new BookingSubscriber(this));
 
             } else {
                 Tools.toast(this, preferenceManager.getJSONKeyStringObject("attend_person"), VariableBag.ERROR);
@@ -298,17 +289,16 @@ public class EventPaymentActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         tools.stopLoading();
                         Tools.log("retrofitCall", "onError: " + e.getMessage());
-                        Tools.toast(EventPaymentActivity.this, e.getMessage(), 2);
+                        Tools.toast(EventPaymentActivity.this, e.getMessage(), VariableBag.INFO);
                     }
 
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         tools.stopLoading();
-                        new Gson().toJson(commonResponse);
                         if (commonResponse.getStatus().equalsIgnoreCase("200")) {
                            finish();
                         } else {
-                            Tools.toast(EventPaymentActivity.this, commonResponse.getMessage(), 1);
+                            Tools.toast(EventPaymentActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                         }
                     }
                 });
@@ -318,10 +308,10 @@ public class EventPaymentActivity extends AppCompatActivity {
      * The booking call's subscriber: hands the answer to EventDetailsResultRunnable on the UI
      * thread, case 4 for a response and 5 for an error.
      */
-    static class AnonymousClass2 extends Subscriber<EventResponse> {
+    static class BookingSubscriber extends Subscriber<EventResponse> {
         final EventPaymentActivity activity;
 
-        AnonymousClass2(EventPaymentActivity activity) {
+        BookingSubscriber(EventPaymentActivity activity) {
             this.activity = activity;
         }
 
@@ -365,7 +355,6 @@ public class EventPaymentActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.EventPaymentActivity_iv_add_adult)
-    @SuppressLint({})
     public void iv_add_adult() {
         // The cap is the remaining-pass count from the event day, not the maximum. A cap of 0
         // means the passes are sold out and gets its own message. Paid events use adult wording
@@ -387,22 +376,21 @@ public class EventPaymentActivity extends AppCompatActivity {
         } else {
             if (eventType.equals(VariableBag.EVENT_PAID)) {
                 if (maximum_pass_adult == 0) {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_adult_pass_sold"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_adult_pass_sold"), VariableBag.ERROR);
                 } else {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_adult + " " + preferenceManager.getJSONKeyStringObject("adult_attend"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_adult + " " + preferenceManager.getJSONKeyStringObject("adult_attend"), VariableBag.ERROR);
                 }
             } else {
                 if (maximum_pass_adult == 0) {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_member_pass_sold") + " ", 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_member_pass_sold") + " ", VariableBag.ERROR);
                 } else {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_adult + " " + preferenceManager.getJSONKeyStringObject("member_can_attend_event"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_adult + " " + preferenceManager.getJSONKeyStringObject("member_can_attend_event"), VariableBag.ERROR);
                 }
             }
         }
     }
 
     @OnClick(R.id.EventPaymentActivity_iv_add_child)
-    @SuppressLint({})
     public void iv_add_child() {
         // The child cap is the remaining child passes; a cap of 0 gets the sold-out message
         // instead of the maximum message.
@@ -418,21 +406,18 @@ public class EventPaymentActivity extends AppCompatActivity {
             setGrandTotal(getNumberFormate(grandTotal), grandTotal);
         } else {
             if (maximum_pass_children == 0) {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_children_passed_out"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_children_passed_out"), VariableBag.ERROR);
             } else {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_children + " " + preferenceManager.getJSONKeyStringObject("child_attend"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_children + " " + preferenceManager.getJSONKeyStringObject("child_attend"), VariableBag.ERROR);
             }
         }
     }
 
     @OnClick(R.id.EventPaymentActivity_iv_add_guest)
-    @SuppressLint({})
     public void iv_add_guest() {
-        // The guest count is written to EventPaymentActivity_tv_adult_count, the view that holds
-        // guests.
         if (gus < maximum_pass_guests) {
             gus = gus + 1;
-            EventPaymentActivity_tv_adult_count.setText(""+gus);
+            EventPaymentActivity_tv_guest_count.setText(""+gus);
             float totalGuest = gus * guestCharge;
             guestViewTotal = getNumberFormate(totalGuest);
             tvGuestTotal.setText("" + currencyFormatter(getNumberFormate(totalGuest)));
@@ -442,15 +427,14 @@ public class EventPaymentActivity extends AppCompatActivity {
             setGrandTotal(getNumberFormate(grandTotal), grandTotal);
         } else {
             if (maximum_pass_guests == 0) {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_guest_passed_out"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_guest_passed_out"), VariableBag.ERROR);
             } else {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_guests + " " + preferenceManager.getJSONKeyStringObject("guest_attend"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_guests + " " + preferenceManager.getJSONKeyStringObject("guest_attend"), VariableBag.ERROR);
             }
         }
     }
 
     @OnClick(R.id.EventPaymentActivity_iv_remove_adult)
-    @SuppressLint({})
     public void iv_remove_adult() {
         // At zero the count stays 0, but the totals are still recomputed and re-shown so the
         // display matches the stored strings.
@@ -479,7 +463,6 @@ public class EventPaymentActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.EventPaymentActivity_iv_remove_child)
-    @SuppressLint({})
     public void iv_remove_child() {
         if (chi > 0) {
             chi = chi - 1;
@@ -506,11 +489,10 @@ public class EventPaymentActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.EventPaymentActivity_iv_remove_guest)
-    @SuppressLint({})
     public void iv_remove_guest() {
         if (gus > 0) {
             gus = gus - 1;
-            EventPaymentActivity_tv_adult_count.setText(""+gus);
+            EventPaymentActivity_tv_guest_count.setText(""+gus);
             float totalGuest = gus * guestCharge;
             guestViewTotal = getNumberFormate(totalGuest);
             tvGuestTotal.setText("" + currencyFormatter(getNumberFormate(totalGuest)));
@@ -520,7 +502,7 @@ public class EventPaymentActivity extends AppCompatActivity {
             setGrandTotal(getNumberFormate(grandTotal), grandTotal);
         } else {
             gus = 0;
-            EventPaymentActivity_tv_adult_count.setText(""+gus);
+            EventPaymentActivity_tv_guest_count.setText(""+gus);
             float totalGuest = gus * guestCharge;
             guestViewTotal = getNumberFormate(totalGuest);
             tvGuestTotal.setText("" + currencyFormatter(getNumberFormate(totalGuest)));
@@ -533,7 +515,6 @@ public class EventPaymentActivity extends AppCompatActivity {
     }
 
     @Override
-    @SuppressLint({})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_description);
@@ -605,7 +586,7 @@ public class EventPaymentActivity extends AppCompatActivity {
             // Counts start at 0, so the count views always hold parseable integers before any tap.
             tv_adult_count.setText(""+adu);
             EventPaymentActivity_tv_child_count.setText(""+chi);
-            EventPaymentActivity_tv_adult_count.setText(""+gus);
+            EventPaymentActivity_tv_guest_count.setText(""+gus);
 
             EventPaymentActivity_tvAdultChargeTitle.setText(preferenceManager.getJSONKeyStringObject("total_adult_charges") + " (" + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + ")");
             EventPaymentActivity_tvChildChargesTitle.setText(preferenceManager.getJSONKeyStringObject("total_child_charges") + " (" + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + ")");

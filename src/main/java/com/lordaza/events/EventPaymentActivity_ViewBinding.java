@@ -77,7 +77,7 @@ public class EventPaymentActivity_ViewBinding implements Unbinder {
         target.EventPaymentActivity_view1 = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_view1, "field 'EventPaymentActivity_view1'", View.class);
         target.EventPaymentActivity_tv_guest = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_tv_guest, "field 'EventPaymentActivity_tv_guest'", TextView.class);
         target.EventPaymentActivity_tv_child_count = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_tv_child_count, "field 'EventPaymentActivity_tv_child_count'", TextView.class);
-        target.EventPaymentActivity_tv_adult_count = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_tv_guest_count, "field 'EventPaymentActivity_tv_adult_count'", TextView.class);
+        target.EventPaymentActivity_tv_guest_count = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_tv_guest_count, "field 'EventPaymentActivity_tv_guest_count'", TextView.class);
         target.tvGuestTotal = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_tvGuestTotal, "field 'tvGuestTotal'", FincasysTextView.class);
         target.tvIGSTSlab = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_tvIGST, "field 'tvIGSTSlab'", TextView.class);
         target.tvCGST = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_tvCGST, "field 'tvCGST'", TextView.class);
@@ -170,7 +170,7 @@ public class EventPaymentActivity_ViewBinding implements Unbinder {
         target.EventPaymentActivity_view1 = null;
         target.EventPaymentActivity_tv_guest = null;
         target.EventPaymentActivity_tv_child_count = null;
-        target.EventPaymentActivity_tv_adult_count = null;
+        target.EventPaymentActivity_tv_guest_count = null;
         target.tvGuestTotal = null;
         target.tvIGSTSlab = null;
         target.tvCGST = null;

@@ -27,18 +27,18 @@ public class MyBookedEventFragment extends EventListFragment {
         MyBookedEventFragment_tv_no_Event = tv_no_Event;
     }
 
-    // Loads the list; the answer comes back through AnonymousClass1.
-    public static void $r8$lambda$6RB42LAN1LcGLgQwh_YfgVnh2Lw(MyBookedEventFragment fragment) {
+    // Loads the list; the answer comes back through LoadSubscriber.
+    public static void load(MyBookedEventFragment fragment) {
         fragment.call.getMyEvents("getMyEvents", fragment.preferenceManager.getSocietyId(), fragment.preferenceManager.getUnitId(),
                         fragment.preferenceManager.getRegisteredUserId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new AnonymousClass1(fragment));
+                .subscribe(new LoadSubscriber(fragment));
     }
 
     // Hands the list's answer on: 7 for a response, 6 for an error.
-    public static class AnonymousClass1 extends ListSubscriber<MyBookedEventFragment, MyEventResponse> {
-        AnonymousClass1(MyBookedEventFragment activity) {
-            super(activity, 6, 7);
+    public static class LoadSubscriber extends ListSubscriber<MyBookedEventFragment, MyEventResponse> {
+        LoadSubscriber(MyBookedEventFragment fragment) {
+            super(fragment, 6, 7);
         }
     }
 }

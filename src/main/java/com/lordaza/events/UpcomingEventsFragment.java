@@ -28,18 +28,18 @@ public class UpcomingEventsFragment extends EventListFragment {
         UpcomingEventsFragment_tv_no_Event = tv_no_Event;
     }
 
-    // Loads the list; the answer comes back through AnonymousClass1.
-    public static void $r8$lambda$YdA1l1Z3bO8pigODFkuiTGYPY90(UpcomingEventsFragment fragment) {
+    // Loads the list; the answer comes back through LoadSubscriber.
+    public static void load(UpcomingEventsFragment fragment) {
         fragment.call.getEvents("getEventUpcoming", fragment.preferenceManager.getSocietyId(), fragment.preferenceManager.getUnitId(),
                         fragment.preferenceManager.getRegisteredUserId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new AnonymousClass1(fragment));
+                .subscribe(new LoadSubscriber(fragment));
     }
 
     // Hands the list's answer on: 8 for a response, 9 for an error.
-    public static class AnonymousClass1 extends ListSubscriber<UpcomingEventsFragment, EventResponse> {
-        AnonymousClass1(UpcomingEventsFragment activity) {
-            super(activity, 9, 8);
+    public static class LoadSubscriber extends ListSubscriber<UpcomingEventsFragment, EventResponse> {
+        LoadSubscriber(UpcomingEventsFragment fragment) {
+            super(fragment, 9, 8);
         }
     }
 }

@@ -81,7 +81,7 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
     @BindView(R.id.EventPaymentActivity_tvGuestTitle)
     public TextView EventPaymentActivity_tvGuestTitle;
     @BindView(R.id.EventPaymentActivity_tv_guest_count)
-    public TextView EventPaymentActivity_tv_adult_count;
+    public TextView EventPaymentActivity_tv_guest_count;
     @BindView(R.id.EventPaymentActivity_tvGuestTotal)
     public FincasysTextView tvGuestTotal;
     @BindView(R.id.EventPaymentActivity_linLayGuestTotal)
@@ -238,7 +238,7 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
                    // Integer.parseInt. Any extra text here would break saving.
                    tv_adult_count.setText(""+adu);
             EventPaymentActivity_tv_child_count.setText(""+chi);
-            EventPaymentActivity_tv_adult_count.setText(""+gus);
+            EventPaymentActivity_tv_guest_count.setText(""+gus);
             EventPaymentActivity_tvAdultChargeTitle.setText(preferenceManager.getJSONKeyStringObject("total_adult_charges") + " (" + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + ")");
             EventPaymentActivity_tvChildChargesTitle.setText(preferenceManager.getJSONKeyStringObject("total_child_charges") + " (" + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + ")");
             EventPaymentActivity_tvGuestTitle.setText(preferenceManager.getJSONKeyStringObject("total_guest_charges") + " (" + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + ")");
@@ -377,16 +377,16 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
             if (eventType.equals(VariableBag.EVENT_PAID)) {
                 if (maximum_pass_adult == 0) {
 
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_adult_pass_sold"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_adult_pass_sold"), VariableBag.ERROR);
                 } else {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + maximum_pass_adult + preferenceManager.getJSONKeyStringObject("adult_attend"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + maximum_pass_adult + preferenceManager.getJSONKeyStringObject("adult_attend"), VariableBag.ERROR);
                 }
             } else {
                 if (maximum_pass_adult == 0) {
 
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_member_pass_sold") + " ", 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_member_pass_sold") + " ", VariableBag.ERROR);
                 } else {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + maximum_pass_adult + preferenceManager.getJSONKeyStringObject("member_can_attend_event"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + maximum_pass_adult + preferenceManager.getJSONKeyStringObject("member_can_attend_event"), VariableBag.ERROR);
                 }
             }
 
@@ -407,9 +407,9 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
         } else {
             if (maximum_pass_children == 0) {
 
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_children_passed_out"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_children_passed_out"), VariableBag.ERROR);
             } else {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_children + preferenceManager.getJSONKeyStringObject("child_attend"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_children + preferenceManager.getJSONKeyStringObject("child_attend"), VariableBag.ERROR);
             }
         }
     }
@@ -422,7 +422,7 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
         // carry a charge of zero, which keeps every guest total at "0.00".
         if (gus < maximum_pass_guests) {
             gus = gus + 1;
-            EventPaymentActivity_tv_adult_count.setText("" + gus);
+            EventPaymentActivity_tv_guest_count.setText("" + gus);
             float guestTotal = gus * guestCharge;
             guestViewTotal = getNumberFormate(guestTotal);
             tvGuestTotal.setText(currencyFormatter(getNumberFormate(guestTotal)) + "");
@@ -431,9 +431,9 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
         } else {
             if (maximum_pass_guests == 0) {
 
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_guest_passed_out"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("all_guest_passed_out"), VariableBag.ERROR);
             } else {
-                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_guests + preferenceManager.getJSONKeyStringObject("guest_attend"), 1);
+                Tools.toast(this, preferenceManager.getJSONKeyStringObject("maximum") + " " + maximum_pass_guests + preferenceManager.getJSONKeyStringObject("guest_attend"), VariableBag.ERROR);
             }
         }
 
@@ -490,7 +490,7 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
     public void iv_remove_guest() {
         if (gus > 0) {
             gus = gus - 1;
-            EventPaymentActivity_tv_adult_count.setText("" + gus);
+            EventPaymentActivity_tv_guest_count.setText("" + gus);
             float guestcount = gus * guestCharge;
             guestViewTotal = getNumberFormate(guestcount);
             tvGuestTotal.setText("" + currencyFormatter(getNumberFormate(guestcount)));
@@ -498,7 +498,7 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
             setGrandTotal(getNumberFormate(grandTotal), grandTotal);
         } else {
             gus = 0;
-            EventPaymentActivity_tv_adult_count.setText("" + gus);
+            EventPaymentActivity_tv_guest_count.setText("" + gus);
             float guestcount = gus * guestCharge;
             guestViewTotal = getNumberFormate(guestcount);
             tvGuestTotal.setText("" + currencyFormatter(getNumberFormate(guestcount)));
@@ -514,8 +514,8 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
         int totalAdult = Integer.parseInt(tv_adult_count.getText().toString());
         int totalChild = Integer.parseInt(EventPaymentActivity_tv_child_count.getText().toString());
         int totalGuest = 0;
-        if (EventPaymentActivity_tv_adult_count.getText().toString().length() > 0) {
-            totalGuest = Integer.parseInt(EventPaymentActivity_tv_adult_count.getText().toString());
+        if (EventPaymentActivity_tv_guest_count.getText().toString().length() > 0) {
+            totalGuest = Integer.parseInt(EventPaymentActivity_tv_guest_count.getText().toString());
         }
         Tools.log("**** totalAdult - ", "" + totalAdult);
         Tools.log("**** totalChild - ", "" + totalChild);
@@ -564,12 +564,12 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
             // An unpaid booking needs at least one person across the three counters. Otherwise no
             // request is sent.
             if (Integer.parseInt(tv_adult_count.getText().toString()) > 0 || Integer.parseInt(EventPaymentActivity_tv_child_count.getText().toString()) > 0
-                    || Integer.parseInt(EventPaymentActivity_tv_adult_count.getText().toString()) > 0) {
+                    || Integer.parseInt(EventPaymentActivity_tv_guest_count.getText().toString()) > 0) {
                 tools.showLoading();
                 call.GuestsetAttendList("bookEventUnpaid", preferenceManager.getSocietyId(), eventId, eventDayId,
                         preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),
                         tv_adult_count.getText().toString(), tv_adult_count.getText().toString(), EventPaymentActivity_tv_child_count.getText().toString(),
-                        EventPaymentActivity_tv_adult_count.getText().toString(), etNotes.getText().toString(),
+                        EventPaymentActivity_tv_guest_count.getText().toString(), etNotes.getText().toString(),
                         preferenceManager.getUserName(), preferenceManager.getLanguageId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.newThread())
@@ -632,13 +632,12 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         tools.stopLoading();
                         Tools.log("retrofitCall", "onError: " + e.getMessage());
-                        Tools.toast(GuestEventPaymentActivity.this, e.getMessage(), 2);
+                        Tools.toast(GuestEventPaymentActivity.this, e.getMessage(), VariableBag.INFO);
                     }
 
                     @Override
                     public void onNext(CommonResponse data) {
                         tools.stopLoading();
-                        String resp = new Gson().toJson(data);
 
                         // Only a "200" status closes the screen. Any other status leaves it open
                         // and shows the server message.
@@ -646,7 +645,7 @@ public class GuestEventPaymentActivity extends AppCompatActivity {
                          finish();
 
                         } else {
-                            Tools.toast(GuestEventPaymentActivity.this, data.getMessage(), 1);
+                            Tools.toast(GuestEventPaymentActivity.this, data.getMessage(), VariableBag.ERROR);
                         }
                     }
                 });

@@ -52,7 +52,7 @@ public class GuestEventPaymentActivity_ViewBinding implements Unbinder {
         target.linLayGuest = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_linLayGuest, "field 'linLayGuest'", RelativeLayout.class);
         target.EventPaymentActivity_tv_guest = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_tv_guest, "field 'EventPaymentActivity_tv_guest'", TextView.class);
         target.EventPaymentActivity_tvGuestTitle = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_tvGuestTitle, "field 'EventPaymentActivity_tvGuestTitle'", TextView.class);
-        target.EventPaymentActivity_tv_adult_count = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_tv_guest_count, "field 'EventPaymentActivity_tv_adult_count'", TextView.class);
+        target.EventPaymentActivity_tv_guest_count = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_tv_guest_count, "field 'EventPaymentActivity_tv_guest_count'", TextView.class);
         target.tvGuestTotal = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_tvGuestTotal, "field 'tvGuestTotal'", FincasysTextView.class);
         target.linLayGuestTotal = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_linLayGuestTotal, "field 'linLayGuestTotal'", RelativeLayout.class);
         target.EventPaymentActivity_view1 = Utils.findRequiredViewAsType(source, R.id.EventPaymentActivity_view1, "field 'EventPaymentActivity_view1'", View.class);
@@ -161,7 +161,7 @@ public class GuestEventPaymentActivity_ViewBinding implements Unbinder {
         target.linLayGuest = null;
         target.EventPaymentActivity_tv_guest = null;
         target.EventPaymentActivity_tvGuestTitle = null;
-        target.EventPaymentActivity_tv_adult_count = null;
+        target.EventPaymentActivity_tv_guest_count = null;
         target.tvGuestTotal = null;
         target.linLayGuestTotal = null;
         target.EventPaymentActivity_view1 = null;
