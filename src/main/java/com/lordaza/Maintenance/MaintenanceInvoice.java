@@ -300,7 +300,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
 
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<MaintenanceDetailsResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -316,8 +316,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
 
                     @SuppressLint({"SetTextI18n", "WrongConstant"})
                     @Override
-                    public void onNext(Object response1) {
-                        MaintenanceDetailsResponse response = (MaintenanceDetailsResponse) response1;
+                    public void onNext(MaintenanceDetailsResponse response) {
                         // The status is compared to the success code ignoring case. Any other
                         // status hides the loading and shows the server message as a toast.
                         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -881,7 +880,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
                 preferenceManager.getLanguageId()
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<CommonResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -894,8 +893,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(Object response1) {
-                        CommonResponse response = (CommonResponse) response1;
+                    public void onNext(CommonResponse response) {
                         tools.stopLoading();
                         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             // A successful cancellation closes the invoice screen instead of

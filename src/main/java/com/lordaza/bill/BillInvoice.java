@@ -37,7 +37,6 @@ import com.lordaza.utils.FincasysTextView;
 import com.lordaza.utils.PreferenceManager;
 import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
-import com.google.gson.Gson;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.util.Objects;
@@ -239,7 +238,7 @@ public class BillInvoice extends AppCompatActivity {
                         preferenceManager.getCountryID(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<BillResponse>() {
 
                     @Override
                     public void onCompleted() {
@@ -256,9 +255,7 @@ public class BillInvoice extends AppCompatActivity {
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onNext(Object response) {
-                        BillResponse billResponse = (BillResponse) response;
-                        new Gson().toJson(billResponse);
+                    public void onNext(BillResponse billResponse) {
                         // Only a success status reveals the content. Any other status shows the
                         // server message and closes the screen.
                         if (billResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -268,7 +265,7 @@ public class BillInvoice extends AppCompatActivity {
                             billData = billResponse.getBill().get(0);
                             setUpData();
                         } else {
-                            Tools.toast(BillInvoice.this, "" + billResponse.getMessage(), 1);
+                            Tools.toast(BillInvoice.this, "" + billResponse.getMessage(), VariableBag.ERROR);
                             finish();
                         }
                     }
@@ -716,7 +713,7 @@ public class BillInvoice extends AppCompatActivity {
                         preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<CommonResponse>() {
 
                     @Override
                     public void onCompleted() {
@@ -735,9 +732,7 @@ public class BillInvoice extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(Object response) {
-                        CommonResponse deleteBillResponse = (CommonResponse) response;
-
+                    public void onNext(CommonResponse deleteBillResponse) {
                         tools.hideLoading();
                         if (deleteBillResponse.getStatus()
                                 .equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {

@@ -69,7 +69,6 @@ import rx.schedulers.Schedulers;
  * the launching intent, collects amount, date, type, remark, an optional reference and photo, then
  * posts them as one multipart request.
  */
-@SuppressLint({})
 public class AlreadyPaymentDoneActivity extends AppCompatActivity {
 
     @BindView(R.id.btnSavePaymentDetails)
@@ -453,14 +452,14 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
 
         edtTransactionAmount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             // Allows one decimal point at most. Once the text holds ".", the key listener accepts
             // digits only, e.g. "12.5" cannot take a second dot. Deleting the dot re-enables it.
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.toString().contains(".")) {
                     edtTransactionAmount.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
                 } else {
