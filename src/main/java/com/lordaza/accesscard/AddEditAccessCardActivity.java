@@ -491,7 +491,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                                 startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                Tools.toast(AddEditAccessCardActivity.this, preferenceManager.getJSONKeyStringObject("app_not_installed"), 1);
+                                Tools.toast(AddEditAccessCardActivity.this, preferenceManager.getJSONKeyStringObject("app_not_installed"), VariableBag.ERROR);
                             }
                         }
                     }
@@ -687,7 +687,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
 
 
         getCallSociety().AddEditAccessCard(cmd, society_user_id, user_type, member_status, visitor_user_id, society_id, access_card_id, first_name, middle_name, last_name, emergency_contact_name, emergency_country_code, emergency_contact_number, email_id, id_proof, designation, department, work_location, has_vehicle, VariableBag.vehicle_type, VariableBag.vehicle_model, VariableBag.allotted_parking_no, VariableBag.vehicle_rto_number, old_id_proof, old_applicant_photo, applicant_photo)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Object>() {
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<CommonResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -704,10 +704,9 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                     }
 
                     @Override
-                    public void onNext(Object obj) {
+                    public void onNext(CommonResponse commonResponse) {
                         // The server message is always shown. The screen closes only when the
                         // status equals SUCCESS_CODE, ignoring case.
-                        CommonResponse commonResponse = (CommonResponse) obj;
                         runOnUiThread(() -> {
                             tools.stopLoading();
                             Toast.makeText(AddEditAccessCardActivity.this, "" + commonResponse.getMessage(), Toast.LENGTH_SHORT).show();
@@ -720,8 +719,8 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                 });
     }
 
-    private String getLangData(String str) {
-        return preferenceManager.getJSONKeyStringObject(str);
+    private String getLangData(String key) {
+        return preferenceManager.getJSONKeyStringObject(key);
     }
 
     @Override

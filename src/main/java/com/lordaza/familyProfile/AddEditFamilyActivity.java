@@ -1,7 +1,6 @@
 package com.lordaza.familyProfile;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +49,6 @@ import com.lordaza.utils.OnSingleClickListener;
 import com.lordaza.utils.PreferenceManager;
 import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
-import com.google.gson.Gson;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.io.File;
@@ -70,65 +68,46 @@ import rx.schedulers.Schedulers;
  * Screen for adding a new family member or editing an existing one. The "isEdit" extra picks the
  * mode. On a successful save it returns RESULT_OK with the server message in the "message" extra.
  */
-@SuppressLint({})
 public class AddEditFamilyActivity extends AppCompatActivity {
 
     @BindView(R.id.toolBar)
     public Toolbar toolBar;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityEtMemberFirstName)
     public EditText addEditFamilyActivityEtMemberFirstName;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityEtMemberLastName)
     public EditText addEditFamilyActivityEtMemberLastName;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityEtEmergencyRelation)
     public EditText addEditFamilyActivityEtEmergencyRelation;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityCcp)
     public CountryCodePicker addEditFamilyActivityCcp;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityChMember)
     public CheckBox addEditFamilyActivityChMember;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityEtMemberMobile)
     public EditText addEditFamilyActivityEtMemberMobile;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityImgTMale)
     public ImageView addEditFamilyActivityImgTMale;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityImgTFemale)
     public ImageView addEditFamilyActivityImgTFemale;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityTvMale)
     public TextView addEditFamilyActivityTvMale;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityTvFemale)
     public TextView addEditFamilyActivityTvFemale;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityLlMale)
     public LinearLayout addEditFamilyActivityLlMale;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityLlFemale)
     public LinearLayout addEditFamilyActivityLlFemale;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityBtnAdd)
     public Button addEditFamilyActivityBtnAdd;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityImgChangeProfile)
     public ImageView addEditFamilyActivityImgChangeProfile;
     @BindView(R.id.addEditFamilyActivityCir_profile)
     public CircularImageView addEditFamilyActivityCir_profile;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityLinMemberMobile)
     public LinearLayout addEditFamilyActivityLinMemberMobile;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityImgContact)
     public ImageView addEditFamilyActivityImgContact;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityEtDob)
     public EditText addEditFamilyActivityEtDob;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityLin_roort)
     public RelativeLayout addEditFamilyActivityLin_roort;
     @BindView(R.id.spi_Designation)
@@ -220,7 +199,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                         // leaves the form open with the server message so the user can correct it.
                         tools.stopLoading();
                         if (tools.checkRetroFitStatus(response).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                            Tools.toast(AddEditFamilyActivity.this, "" + response.getMessage(), 2);
+                            Tools.toast(AddEditFamilyActivity.this, "" + response.getMessage(), VariableBag.INFO);
                             final Intent intent = new Intent();
                             intent.putExtra("message", response.getMessage());
                             setResult(Activity.RESULT_OK, intent);
@@ -333,7 +312,6 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                     public void onNext(ProfilePicResponse profilePicResponse) {
                         runOnUiThread(() -> {
                             tools.stopLoading();
-                            String json = new Gson().toJson(profilePicResponse);
                             if (profilePicResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
                                 Tools.displayImage(AddEditFamilyActivity.this, addEditFamilyActivityCir_profile, R.drawable.user_default);
@@ -353,34 +331,33 @@ public class AddEditFamilyActivity extends AppCompatActivity {
 
     }
 
-    @SuppressLint({})
     @OnClick(R.id.addEditFamilyActivityBtnAdd)
     public void addEditFamilyActivityBtnAdd() {
         if (addEditFamilyActivityEtMemberFirstName.getText().toString().trim().isEmpty() || addEditFamilyActivityEtMemberFirstName.getText().toString().trim().length() < 1) {
-            Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_first_name"), 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_first_name"), VariableBag.ERROR);
             addEditFamilyActivityEtMemberFirstName.requestFocus();
         } else if (addEditFamilyActivityEtMemberLastName.getText().toString().trim().isEmpty() || addEditFamilyActivityEtMemberLastName.getText().toString().trim().length() < 1) {
-            Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_last_name"), 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_last_name"), VariableBag.ERROR);
             addEditFamilyActivityEtMemberLastName.requestFocus();
         } else if (addEditFamilyActivityChMember.isChecked()) {
             // A login needs at least 8 characters after trimming, for example "98765432". No other
             // format check is made here.
             if (addEditFamilyActivityEtMemberMobile.getText().toString().trim().length() < 8) {
                 addEditFamilyActivityEtMemberMobile.requestFocus();
-                Tools.toast(this, "" + preferenceManager.getJSONKeyStringObject("please_enter_valid_mobile_number"), 1);
+                Tools.toast(this, "" + preferenceManager.getJSONKeyStringObject("please_enter_valid_mobile_number"), VariableBag.ERROR);
             } else {
                 if (isEdit) {
                     if (addEditFamilyActivityEtEmergencyRelation.getText().toString().trim().length() > 0) {
                         updateMember();
                     } else {
-                        Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
+                        Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), VariableBag.ERROR);
                     }
                 } else {
                     // In add mode the relation text must be non-empty and must not be the spinner
                     // placeholder. The spinner listener copies the placeholder text into this
                     // field when position 0 is selected.
                     if (!(addEditFamilyActivityEtEmergencyRelation.getText().toString().trim().length() > 0) || addEditFamilyActivityEtEmergencyRelation.getText().toString().equalsIgnoreCase("Select Designation*")) {
-                        Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
+                        Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), VariableBag.ERROR);
                     } else {
                         addMember();
                     }
@@ -392,11 +369,11 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                 if (addEditFamilyActivityEtEmergencyRelation.getText().toString().trim().length() > 0) {
                     updateMember();
                 } else {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), VariableBag.ERROR);
                 }
             } else {
                 if (!(addEditFamilyActivityEtEmergencyRelation.getText().toString().trim().length() > 0) || addEditFamilyActivityEtEmergencyRelation.getText().toString().equalsIgnoreCase("Select Designation*")) {
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_designation"), VariableBag.ERROR);
                 } else {
                     addMember();
                 }
@@ -407,7 +384,6 @@ public class AddEditFamilyActivity extends AppCompatActivity {
         }
     }
 
-    @SuppressLint({})
     private void setData() {
         addEditFamilyActivityEtMemberFirstName.setText(member.getUserFirstName());
         addEditFamilyActivityEtMemberLastName.setText(member.getUserLastName());
@@ -488,7 +464,6 @@ public class AddEditFamilyActivity extends AppCompatActivity {
     // Order matters. Views are bound before anything touches them. preferenceManager exists before
     // setTextData and the REST client use it. The designation spinner is filled before setData
     // looks up positions in it.
-    @SuppressLint({})
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -713,7 +688,6 @@ public class AddEditFamilyActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @SuppressLint({})
     @OnClick(R.id.addEditFamilyActivityLlFemale)
     public void addEditFamilyActivityLlFemale() {
         gender = "Female";
@@ -723,7 +697,6 @@ public class AddEditFamilyActivity extends AppCompatActivity {
 
     // Camera and storage permissions are checked before the options dialog. beginCrop checks them
     // again before launching.
-    @SuppressLint({})
     @OnClick(R.id.addEditFamilyActivityImgChangeProfile)
     public void addEditFamilyActivityImgChangeProfile() {
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -794,7 +767,6 @@ public class AddEditFamilyActivity extends AppCompatActivity {
 
     }
 
-    @SuppressLint({})
     @OnClick(R.id.addEditFamilyActivityImgContact)
     public void ContactPicker() {
 
@@ -833,7 +805,6 @@ public class AddEditFamilyActivity extends AppCompatActivity {
 
     }
 
-    @SuppressLint({})
     @OnClick(R.id.addEditFamilyActivityLlMale)
     public void addEditFamilyActivityLlMale() {
         gender = "Male";
@@ -893,7 +864,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                     public void onNext(CommonResponse familyMemberResponse) {
                         tools.stopLoading();
                         if (tools.checkRetroFitStatus(familyMemberResponse).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                            Tools.toast(AddEditFamilyActivity.this, "" + familyMemberResponse.getMessage(), 2);
+                            Tools.toast(AddEditFamilyActivity.this, "" + familyMemberResponse.getMessage(), VariableBag.INFO);
                             final Intent intent = new Intent();
                             intent.putExtra("message", familyMemberResponse.getMessage());
                             setResult(Activity.RESULT_OK, intent);

@@ -30,6 +30,7 @@ import com.lordaza.utils.FincasysEditText;
 import com.lordaza.utils.FincasysTextView;
 import com.lordaza.utils.OnSingleClickListener;
 import com.lordaza.utils.Tools;
+import com.lordaza.utils.VariableBag;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -186,17 +187,13 @@ public class AddEditBankAccountActivity extends BaseActivityClass {
     private void checkValidation() {
 
         if (etHolderName.getText().toString().trim().length() <= 2) {
-            @SuppressWarnings("SpellCheckingInspection")
-            String msg = preferenceManager.getJSONKeyStringObject("enter_valid_account_holder_name");
-            Tools.toast(this, msg, 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("enter_valid_account_holder_name"), VariableBag.ERROR);
             etHolderName.requestFocus();
         } else if (etHolderNumber.getText().toString().trim().length() <= 2) {
-            String msg1 = preferenceManager.getJSONKeyStringObject("enter_valid_account_holder_number");
-            Tools.toast(this, msg1, 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("enter_valid_account_holder_number"), VariableBag.ERROR);
             etHolderNumber.requestFocus();
         } else if (typeAcc.trim().length() <= 2) {
-            String mgg = preferenceManager.getJSONKeyStringObject("select_valid_account_type");
-            Tools.toast(this, mgg, 1);
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("select_valid_account_type"), VariableBag.ERROR);
             spiAccType.requestFocus();
         } else {
             if (isAdd) {
@@ -293,7 +290,7 @@ public class AddEditBankAccountActivity extends BaseActivityClass {
                         // runs the block at once.
                         runOnUiThread(() -> {
                             String msg = preferenceManager.getJSONKeyStringObject("something");
-                            Tools.toast(AddEditBankAccountActivity.this, msg, 1);
+                            Tools.toast(AddEditBankAccountActivity.this, msg, VariableBag.ERROR);
                         });
                     }
 
@@ -306,14 +303,14 @@ public class AddEditBankAccountActivity extends BaseActivityClass {
                             // message is shown and the form stays open for correction.
                             if (data.getResponse() != null) {
                                 if (data.getResponse().getSuccess()) {
-                                    Tools.toast(AddEditBankAccountActivity.this, data.getResponseMsg(), 2);
+                                    Tools.toast(AddEditBankAccountActivity.this, data.getResponseMsg(), VariableBag.INFO);
                                     finish();
                                 } else {
-                                    Tools.toast(AddEditBankAccountActivity.this, data.getResponseMsg(), 1);
+                                    Tools.toast(AddEditBankAccountActivity.this, data.getResponseMsg(), VariableBag.ERROR);
                                 }
                             } else {
                                 String errorMsg = preferenceManager.getJSONKeyStringObject("technical_problem");
-                                Tools.toast(AddEditBankAccountActivity.this, errorMsg, 1);
+                                Tools.toast(AddEditBankAccountActivity.this, errorMsg, VariableBag.ERROR);
                             }
                         });
 
@@ -383,7 +380,7 @@ public class AddEditBankAccountActivity extends BaseActivityClass {
                         e.printStackTrace();
                         runOnUiThread(() -> {
                             String msg = preferenceManager.getJSONKeyStringObject("something");
-                            Tools.toast(AddEditBankAccountActivity.this, msg, 1);
+                            Tools.toast(AddEditBankAccountActivity.this, msg, VariableBag.ERROR);
                         });
                     }
 
@@ -393,14 +390,14 @@ public class AddEditBankAccountActivity extends BaseActivityClass {
                         runOnUiThread(() -> {
                             if (data.getResponse() != null) {
                                 if (data.getResponse().getSuccess()) {
-                                    Tools.toast(AddEditBankAccountActivity.this, data.getResponseMsg(), 2);
+                                    Tools.toast(AddEditBankAccountActivity.this, data.getResponseMsg(), VariableBag.INFO);
                                     finish();
                                 } else {
-                                    Tools.toast(AddEditBankAccountActivity.this, data.getResponseMsg(), 1);
+                                    Tools.toast(AddEditBankAccountActivity.this, data.getResponseMsg(), VariableBag.ERROR);
                                 }
                             } else {
                                 String errorMsg = preferenceManager.getJSONKeyStringObject("technical_problem");
-                                Tools.toast(AddEditBankAccountActivity.this, errorMsg, 1);
+                                Tools.toast(AddEditBankAccountActivity.this, errorMsg, VariableBag.ERROR);
                             }
                         });
 
