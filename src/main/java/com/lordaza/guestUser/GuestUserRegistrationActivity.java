@@ -1,6 +1,5 @@
 package com.lordaza.guestUser;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -50,7 +49,6 @@ import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.Gson;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -94,7 +92,6 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
     public FincasysButton BtnAdd;
     @BindView(R.id.TvMale)
     public TextView addEditFamilyActivityTvMale;
-    @SuppressLint({})
     @BindView(R.id.TvFemale)
     public TextView addEditFamilyActivityTvFemale;
     public String gender="Male";
@@ -104,7 +101,6 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
     public  boolean isVerifyClick =false;
     @BindView(R.id.addEditFamilyActivityLlFemale)
     public LinearLayout addEditFamilyActivityLlFemale;
-    @SuppressLint({})
     @BindView(R.id.addEditFamilyActivityLlMale)
     public LinearLayout addEditFamilyActivityLlMale;
     public AlertDialog.Builder builder;
@@ -148,14 +144,11 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
             Tools.toast(guestUserRegistrationActivity, sb.toString(), VariableBag.ERROR);
         }
     };
-    @SuppressLint({})
     @BindView(R.id.registrationActivityImgTFemale)
     public ImageView registrationActivityImgTFemale;
-    @SuppressLint({})
     @BindView(R.id.registrationActivityImgTMale)
     public ImageView registrationActivityImgTMale;
 
-    @SuppressLint({})
     @butterknife.OnClick({R.id.addEditFamilyActivityLlFemale})
     public void registrationActivityLlFemale() {
         gender = "Female";
@@ -163,7 +156,6 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
         registrationActivityImgTMale.setImageResource(R.drawable.reg_male_unselected);
     }
 
-    @SuppressLint({})
     @butterknife.OnClick({R.id.addEditFamilyActivityLlMale})
     public  void registrationActivityLlMale() {
         gender = "Male";
@@ -286,20 +278,19 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
         tools.showLoading();
         // Results are observed on the main thread, so the callbacks touch views and dialogs
         // directly.
-        getCallSociety().guest_registration("guest_registration", preferenceManager.getSocietyId(), EtMemberFirstName.getText().toString(),EtMemberLastName.getText().toString(), countryCodePicker.getSelectedCountryCodeWithPlus(), EtMemberMobile.getText().toString(), EtMemberEmail.getText().toString(), EtMemberInstituteName.getText().toString(), EtMemberPosition.getText().toString(), EtMemberLocation.getText().toString(),  EtMemberAboutUs.getText().toString(), gender, "android", Build.MODEL, Build.MANUFACTURER, "5", "" + this.otpType,isFirebase).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        getCallSociety().guest_registration("guest_registration", preferenceManager.getSocietyId(), EtMemberFirstName.getText().toString(),EtMemberLastName.getText().toString(), countryCodePicker.getSelectedCountryCodeWithPlus(), EtMemberMobile.getText().toString(), EtMemberEmail.getText().toString(), EtMemberInstituteName.getText().toString(), EtMemberPosition.getText().toString(), EtMemberLocation.getText().toString(),  EtMemberAboutUs.getText().toString(), gender, "android", Build.MODEL, Build.MANUFACTURER, "5", "" + this.otpType,isFirebase).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CommonResponse>() {
             public final void onCompleted() {
             }
 
             // On error the loader is removed and the failure is told.
             public final void onError(Throwable e) {
                 tools.stopLoading();
-                Tools.toast(GuestUserRegistrationActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(GuestUserRegistrationActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
             }
 
-            public final void onNext(Object objectResponce) {
-                CommonResponse guestLoginResponse = (CommonResponse) objectResponce;
+            public final void onNext(CommonResponse guestLoginResponse) {
                 tools.stopLoading();
-                Tools.toast(GuestUserRegistrationActivity.this, guestLoginResponse.getMessage(), 2);
+                Tools.toast(GuestUserRegistrationActivity.this, guestLoginResponse.getMessage(), VariableBag.INFO);
 
                 // On success the Firebase flow starts only when the local isFirebase flag, the
                 // server's is_firebase flag and type "0" all agree. After that the server OTP
@@ -325,7 +316,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
 
                         if(otpType.equalsIgnoreCase("2"))
                         {
-                            Tools.toast(GuestUserRegistrationActivity.this, guestLoginResponse.getMessage(), 2);
+                            Tools.toast(GuestUserRegistrationActivity.this, guestLoginResponse.getMessage(), VariableBag.INFO);
                         }
 
                     }
@@ -362,20 +353,17 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
     public void callForOtp(boolean isResend,String otpType) {
         Tools.log("@@", "base url: " + preferenceManager.getBaseUrl());
         tools.showLoading();
-        getCallSociety().get_login(preferenceManager.getSocietyId(), "get_login_new", countryCodePicker.getSelectedCountryCodeWithPlus(), otpType, Objects.requireNonNull(EtMemberMobile.getText()).toString(), false,preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        getCallSociety().get_login(preferenceManager.getSocietyId(), "get_login_new", countryCodePicker.getSelectedCountryCodeWithPlus(), otpType, Objects.requireNonNull(EtMemberMobile.getText()).toString(), false,preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CommonResponse>() {
             public final void onCompleted() {
             }
 
             public final void onError(Throwable e) {
-                Tools.toast(GuestUserRegistrationActivity.this,preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                Tools.toast(GuestUserRegistrationActivity.this,preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 tools.stopLoading();
             }
 
-            public final void onNext(Object objectResponse) {
-                CommonResponse commonResponse = (CommonResponse) objectResponse;
+            public final void onNext(CommonResponse commonResponse) {
                 tools.stopLoading();
-                Gson gson = new Gson();
-                gson.toJson(commonResponse);
 
                 // A null response, a null status or status "201" is treated as failure and shows
                 // the server message if there is one. Any other status stores the entered mobile
@@ -403,7 +391,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
      */
     public void callNetwork(String enteredOTP) {
         tools.showLoading();
-        getCallSociety().verify_guest_otp(preferenceManager.getSocietyId(), "verify_guest_otp", Objects.requireNonNull(EtMemberMobile.getText()).toString(), countryCodePicker.getSelectedCountryCodeWithPlus(), tokenStr, "android", Build.MODEL, Build.MANUFACTURER, "5", enteredOTP,otpType,isFirebase,preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+        getCallSociety().verify_guest_otp(preferenceManager.getSocietyId(), "verify_guest_otp", Objects.requireNonNull(EtMemberMobile.getText()).toString(), countryCodePicker.getSelectedCountryCodeWithPlus(), tokenStr, "android", Build.MODEL, Build.MANUFACTURER, "5", enteredOTP,otpType,isFirebase,preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<GuestLoginResponse>() {
             public final void onCompleted() {
                 tools.stopLoading();
             }
@@ -414,7 +402,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
                 runOnUiThread(new Runnable() {
                     public final void run() {
                         tools.stopLoading();
-                        Tools.toast(GuestUserRegistrationActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                        Tools.toast(GuestUserRegistrationActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                         Tools.log("##", "" + e.getMessage());
                         payBillDialogFragment.isVerifyClick = false;
                         payBillDialogFragment.OTPDialogFragDone_btn.setEnabled(true);
@@ -425,13 +413,10 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
 
             }
 
-            public final void onNext(final Object objectResponse) {
-                GuestLoginResponse guestLoginResponse = (GuestLoginResponse)objectResponse;
+            public final void onNext(final GuestLoginResponse guestLoginResponse) {
                 runOnUiThread(new Runnable() {
                     public final void run() {
                         tools.stopLoading();
-                        Gson gson = new Gson();
-                        gson.toJson(guestLoginResponse);
                         // A null response, a null status or any status other than SUCCESS_CODE
                         // counts as failure. The done button is re-enabled and the server message
                         // is shown; a null response shows nothing.
@@ -442,7 +427,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
                                     payBillDialogFragment.OTPDialogFragDone_btn.setEnabled(true);
                                     payBillDialogFragment.OTPDialogFragDone_btn.setClickable(true);
                                 }
-                                Tools.toast(GuestUserRegistrationActivity.this, guestLoginResponse.getMessage(), 1);
+                                Tools.toast(GuestUserRegistrationActivity.this, guestLoginResponse.getMessage(), VariableBag.ERROR);
                             }
                         } else {
                             // The full response is stored keyed by its society id, and then each
@@ -467,7 +452,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
                             preferenceManager.setSocietyName(guestLoginResponse.getSocietyName());
                             preferenceManager.setBaseUrl(guestLoginResponse.getBaseUrl());
                            
-                            Tools.toast(GuestUserRegistrationActivity.this, guestLoginResponse.getMessage(), 2);
+                            Tools.toast(GuestUserRegistrationActivity.this, guestLoginResponse.getMessage(), VariableBag.INFO);
                             preferenceManager.setFirstSession(false);
                             preferenceManager.setLoginSession();
                             preferenceManager.setCompleteProfile(true);
@@ -498,7 +483,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
@@ -573,11 +558,10 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
      * Also runs after a success, and then it sets and persists the same token a second time. A
      * failed task with no fallback shows the task's exception in the connection dialog.
      */
-    private void onPushTokenComplete(Task task) {
+    private void onPushTokenComplete(Task<String> task) {
         if (task.isSuccessful()) {
-            this.tokenStr = (String) task.getResult();
-            String str = (String) task.getResult();
-            this.preferenceManager.setKeyValueString("token", (String) task.getResult());
+            this.tokenStr = task.getResult();
+            this.preferenceManager.setKeyValueString("token", task.getResult());
         } else if (FirebaseInstallations.getInstance().getToken(true).isSuccessful()) {
             this.tokenStr = FirebaseInstallations.getInstance().getToken(true).getResult().getToken();
         } else {

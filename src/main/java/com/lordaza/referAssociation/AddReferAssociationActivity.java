@@ -258,7 +258,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                         preferenceManager.getLanguageId())
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<CommonResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -276,10 +276,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                     }
 
                     @Override
-                    public void onNext(Object t) {
-                        // The subscriber is raw, so the result is cast here. The call is expected
-                        // to emit a CommonResponse.
-                        CommonResponse response = (CommonResponse) t;
+                    public void onNext(CommonResponse response) {
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 tools.stopLoading();
@@ -310,7 +307,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                         preferenceManager.getLanguageId())
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<CommonResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -326,8 +323,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                     }
 
                     @Override
-                    public void onNext(Object t) {
-                        CommonResponse response = (CommonResponse) t;
+                    public void onNext(CommonResponse response) {
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 tools.stopLoading();

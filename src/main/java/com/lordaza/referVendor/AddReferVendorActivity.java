@@ -251,7 +251,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
                                 // The server message is shown for both success and failure. The
                                 // screen closes only when the status equals SUCCESS_CODE,
                                 // otherwise it stays so the user can correct the form.
-                                Tools.toast(AddReferVendorActivity.this, commonResponse.getMessage(), 1);
+                                Tools.toast(AddReferVendorActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                                 if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     finish();
                                 }
@@ -320,7 +320,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
                             @Override
                             public void run() {
                                 tools.stopLoading();
-                                Tools.toast(AddReferVendorActivity.this, commonResponse.getMessage(), 1);
+                                Tools.toast(AddReferVendorActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                                 // The screen closes only on SUCCESS_CODE, so a rejected entry
                                 // keeps its typed values.
                                 if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -468,8 +468,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
      */
     public void permissionDialog() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-            // "android.intent.action.PICK" is Intent.ACTION_PICK over the contacts list.
-            Intent contactIntent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+            Intent contactIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             waitResultForContact.launch(contactIntent);
             return;
         }
@@ -490,7 +489,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
                 };
                 Permissions.check(AddReferVendorActivity.this/*context*/, list, getString(R.string.contact_per), null, new PermissionHandler() {
                     public void onGranted() {
-                        Intent contactIntent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+                        Intent contactIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                         waitResultForContact.launch(contactIntent);
                     }
 
