@@ -7,17 +7,17 @@ import com.lordaza.utils.ErrorLog;
  * for any other id.
  */
 public final class EmojiErrorRunnable implements Runnable {
-    public final int $r8$classId;
+    public final int classId;
     public final Throwable error;
 
-    public EmojiErrorRunnable(Throwable th, int i) {
-        this.$r8$classId = i;
-        this.error = th;
+    public EmojiErrorRunnable(Throwable error, int classId) {
+        this.classId = classId;
+        this.error = error;
     }
 
     @Override
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ErrorLog.logError(this.error, ErrorLog.start("onError: "), "###");
                 return;

@@ -14,39 +14,39 @@ import rx.observables.GroupedObservable;
  * add each EmojiCategory they receive to list.
  */
 public final class EmojiGroupAction implements Action1 {
-    public final int $r8$classId;
+    public final int classId;
     public final List list;
 
-    public EmojiGroupAction(ArrayList arrayList, int i) {
-        this.$r8$classId = i;
-        this.list = arrayList;
+    public EmojiGroupAction(ArrayList list, int classId) {
+        this.classId = classId;
+        this.list = list;
     }
 
     @Override
-    public final void call(Object obj) {
-        switch (this.$r8$classId) {
-            case 0:
-                List list = this.list;
-                GroupedObservable groupedObservable = (GroupedObservable) obj;
-                ArrayList arrayList = new ArrayList();
+    public final void call(Object item) {
+        switch (this.classId) {
+            case 0: {
+                GroupedObservable group = (GroupedObservable) item;
+                ArrayList categories = new ArrayList();
                 // The helper is added right after subscribing and shares this list, so categories
                 // the group emits later still show up in it.
-                groupedObservable.subscribe((Action1) new EmojiGroupAction(arrayList, 3));
+                group.subscribe(new EmojiGroupAction(categories, 3));
                 // The group key is cast to String, so grouping must use a String key.
-                list.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList));
+                list.add(new EmojiHelper((String) group.getKey(), categories));
                 return;
-            case 1:
-                List list2 = this.list;
-                GroupedObservable groupedObservable2 = (GroupedObservable) obj;
-                ArrayList arrayList2 = new ArrayList();
-                groupedObservable2.subscribe((Action1) new EmojiGroupAction(arrayList2, 2));
-                list2.add(new EmojiHelper((String) groupedObservable2.getKey(), arrayList2));
+            }
+            case 1: {
+                GroupedObservable group = (GroupedObservable) item;
+                ArrayList categories = new ArrayList();
+                group.subscribe(new EmojiGroupAction(categories, 2));
+                list.add(new EmojiHelper((String) group.getKey(), categories));
                 return;
+            }
             case 2:
-                ((List) this.list).add((EmojiResponse.EmojiCategory) obj);
+                list.add((EmojiResponse.EmojiCategory) item);
                 return;
             default:
-                ((List) this.list).add((EmojiResponse.EmojiCategory) obj);
+                list.add((EmojiResponse.EmojiCategory) item);
                 return;
         }
     }

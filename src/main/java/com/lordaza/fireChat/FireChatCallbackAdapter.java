@@ -13,15 +13,15 @@ import org.json.JSONObject;
 
 import rx.functions.Func1;
 
-// One class serving several callback types; $r8$classId picks the behaviour per instance.
+// One class serving several callback types; classId picks the behaviour per instance.
 public final class FireChatCallbackAdapter implements Response.ErrorListener, FincasysDialog.FincasysDialogListener, Func1, Response.Listener, ListenerSet.Event {
-    public final int $r8$classId;
+    public final int classId;
     private AnalyticsListener.EventTime eventTime;
     private LoadEventInfo loadEventInfo;
     private MediaLoadData mediaLoadData;
 
-    public FireChatCallbackAdapter(int i) {
-        this.$r8$classId = i;
+    public FireChatCallbackAdapter(int classId) {
+        this.classId = classId;
     }
 
     /**
@@ -29,16 +29,16 @@ public final class FireChatCallbackAdapter implements Response.ErrorListener, Fi
      * started, and any other id load completed.
      */
     @Override
-    public void invoke(Object obj) {
-        switch (this.$r8$classId) {
+    public void invoke(Object listener) {
+        switch (this.classId) {
             case 0:
-                ((AnalyticsListener) obj).onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
+                ((AnalyticsListener) listener).onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
                 return;
             case 1:
-                ((AnalyticsListener) obj).onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
+                ((AnalyticsListener) listener).onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
                 return;
             default:
-                ((AnalyticsListener) obj).onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
+                ((AnalyticsListener) listener).onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
                 return;
         }
     }
@@ -46,19 +46,19 @@ public final class FireChatCallbackAdapter implements Response.ErrorListener, Fi
     /**
      * The event data are kept and handed to the event methods above.
      */
-    public FireChatCallbackAdapter(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i) {
-        this.$r8$classId = i;
+    public FireChatCallbackAdapter(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int classId) {
+        this.classId = classId;
         this.eventTime = eventTime;
         this.loadEventInfo = loadEventInfo;
         this.mediaLoadData = mediaLoadData;
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object call(Object category) {
         // Every id maps an EmojiCategory to its group value.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             default:
-                return ((EmojiResponse.EmojiCategory) obj).getGroup();
+                return ((EmojiResponse.EmojiCategory) category).getGroup();
         }
     }
 
@@ -66,7 +66,7 @@ public final class FireChatCallbackAdapter implements Response.ErrorListener, Fi
     public void onClick(FincasysDialog fincasysDialog) {
         // Only id 5 hands the dialog to FireChatViewActivity. Every other id, listed or not, just
         // dismisses it.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 fincasysDialog.dismiss();
                 return;
@@ -77,7 +77,7 @@ public final class FireChatCallbackAdapter implements Response.ErrorListener, Fi
                 fincasysDialog.dismiss();
                 return;
             case 5:
-                FireChatViewActivity.$r8$lambda$_NJf8SVPQ1qc_rJYULkllSYisy8(fincasysDialog);
+                FireChatViewActivity.confirmDelete(fincasysDialog);
                 return;
             case 8:
                 fincasysDialog.dismiss();
@@ -95,23 +95,23 @@ public final class FireChatCallbackAdapter implements Response.ErrorListener, Fi
     public void onErrorResponse(VolleyError volleyError) {
         // Volley errors: id 1 goes to the group chat handler, 6 to FireChatViewActivity, and all
         // other ids to GroupProfileActivity.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 1:
-                FireChatGroupViewActivity.$r8$lambda$dkBhSC0Fw619bMArgej9YT4yMPI(volleyError);
+                FireChatGroupViewActivity.logPushError(volleyError);
                 return;
             case 6:
-                FireChatViewActivity.$r8$lambda$o5fFxv7JyYlS8Z_iAZGDYyB92cE(volleyError);
+                FireChatViewActivity.logPushError(volleyError);
                 return;
             default:
-                GroupProfileActivity.$r8$lambda$WekMD51tcCwoJ3wDhYK6kWd8yP4(volleyError);
+                GroupProfileActivity.onNotificationError(volleyError);
                 return;
         }
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // The id is ignored here. Any instance used as a Volley listener sends its response, cast
         // to JSONObject, to GroupProfileActivity, so another response type fails the cast.
-        GroupProfileActivity.$r8$lambda$ksD4AyOrq_AXjN3YEZGMG2XTVD4((JSONObject) obj);
+        GroupProfileActivity.logNotificationObject((JSONObject) response);
     }
 }

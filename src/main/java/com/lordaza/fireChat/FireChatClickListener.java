@@ -7,28 +7,28 @@ import android.view.View;
  * other id falls to the last one. The clicked view is passed through unchanged.
  */
 public final class FireChatClickListener implements View.OnClickListener {
-    public final int $r8$classId;
+    public final int classId;
     public final FireChatViewActivity activity;
 
-    public FireChatClickListener(FireChatViewActivity fireChatViewActivity, int i) {
-        this.$r8$classId = i;
-        this.activity = fireChatViewActivity;
+    public FireChatClickListener(FireChatViewActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$31s4hXgbaoB6lLMpN_NCGLyYgXU(this.activity, view);
+                FireChatViewActivity.onSendClick(this.activity, view);
                 return;
             case 1:
-                FireChatViewActivity.$r8$lambda$y5xBhu_vZ93y4V91_YmbRYrCDmA(this.activity, view);
+                FireChatViewActivity.onImageClick(this.activity, view);
                 return;
             case 2:
-                FireChatViewActivity.$r8$lambda$umsf2GqY066E4Vf3eDkWb8rUTVU(this.activity, view);
+                FireChatViewActivity.onFileClick(this.activity, view);
                 return;
             default:
-                FireChatViewActivity.$r8$lambda$Q4l4xJccw7eYGqMlLcdEn9OtrIs(this.activity, view);
+                FireChatViewActivity.onContactClick(this.activity, view);
                 return;
         }
     }

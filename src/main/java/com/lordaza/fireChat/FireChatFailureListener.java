@@ -3,99 +3,99 @@ package com.lordaza.fireChat;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Failure listener with no activity reference. $r8$classId picks which static handler gets the
+ * Failure listener with no activity reference. classId picks which static handler gets the
  * exception: FireChatViewActivity, FireChatGroupViewActivity or GroupProfileActivity.
  */
 public final class FireChatFailureListener implements OnFailureListener {
-    public final int $r8$classId;
+    public final int classId;
 
-    public FireChatFailureListener(int i) {
-        this.$r8$classId = i;
+    public FireChatFailureListener(int classId) {
+        this.classId = classId;
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception exception) {
         // Ids 0 to 24 are mapped explicitly. Every other value, including negatives and 25 upward,
         // falls to GroupProfileActivity. Giving a new handler a case number takes that id away
         // from the default branch for any caller already passing it.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$e7TXDjfQiVebrOjzNE2qx6pox7w(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 1:
-                exc.getLocalizedMessage();
+                exception.getLocalizedMessage();
                 return;
             case 2:
-                exc.getLocalizedMessage();
+                exception.getLocalizedMessage();
                 return;
             case 3:
-                exc.getLocalizedMessage();
+                exception.getLocalizedMessage();
                 return;
             case 4:
-                FireChatGroupViewActivity.$r8$lambda$BAke5wdRt0Zy3ZamGQq_cvhcN2o(exc);
+                FireChatGroupViewActivity.logFailure(exception);
                 return;
             case 5:
-                FireChatGroupViewActivity.$r8$lambda$ZJ8fRnxOf8BjT75lYOeIOv7GK2A(exc);
+                FireChatGroupViewActivity.logFailure(exception);
                 return;
             case 6:
-                FireChatGroupViewActivity.$r8$lambda$lwIgOh9NwWB_Lg2nQ7GPIwtwgSg(exc);
+                FireChatGroupViewActivity.logFailure(exception);
                 return;
             case 7:
-                FireChatGroupViewActivity.$r8$lambda$b1iVVUCMzigvcisl1snJd5LuMvU(exc);
+                FireChatGroupViewActivity.logFailure(exception);
                 return;
             case 8:
-                FireChatViewActivity.$r8$lambda$duheMvae7u1a2kzNJvbtSW_OvfU(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 9:
-                FireChatViewActivity.$r8$lambda$HC2dn6wskr7IZ6ZRAJFb93gUKaw(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 10:
-                FireChatViewActivity.$r8$lambda$BkC3tB5eC8k8wigax0lFe7P0sdU(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 11:
-                FireChatViewActivity.$r8$lambda$VqSzEbrUqpGybpw1WzDGvb68tw0(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 12:
-                FireChatViewActivity.$r8$lambda$3oiAUZTQ_BhkLrtMj0xNT1K9tys(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 13:
-                FireChatViewActivity.$r8$lambda$WjwmC_5moiNNwoePFImm6cg25yU(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 14:
-                FireChatViewActivity.$r8$lambda$xEVzVrf1KfGIdwnKUy2DDB4WKb0(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 15:
-                FireChatViewActivity.$r8$lambda$R2Kx0yhl8NWAZZu2mg8OYRqfOPc(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 16:
-                FireChatViewActivity.$r8$lambda$0bpJbARLUFDNmn8EYBKKkRNWIT4(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 17:
-                FireChatViewActivity.$r8$lambda$_eLw6WQUwEKwHoyZUYgbzcl19G0(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 18:
-                FireChatViewActivity.$r8$lambda$9zp2bobaSEUVhgIMTOChiomOurM(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 19:
-                FireChatViewActivity.$r8$lambda$lwzUvt18Hwco9BzAKGp7aFGAaMc(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 20:
-                FireChatViewActivity.$r8$lambda$uwKDGVOcKe8DSWy48siH08yRFdg(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 21:
-                FireChatViewActivity.$r8$lambda$4PbLby62P5Gux0jfLSUF_Qalq_s(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 22:
-                FireChatViewActivity.$r8$lambda$d36F90INB4HaXfVbDefqeWEELFk(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 23:
-                FireChatViewActivity.$r8$lambda$2HIwCpSZuHyTqCDSfRz0eBwTMjI(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             case 24:
-                FireChatViewActivity.$r8$lambda$gOUo6R_70oDiC_rkNCaueYSjjU4(exc);
+                FireChatViewActivity.logFailure(exception);
                 return;
             default:
-                GroupProfileActivity.$r8$lambda$A2cnjePmUiT_YjaVlwb7xXdwwPA(exc);
+                GroupProfileActivity.logUpdateFailure(exception);
                 return;
         }
     }

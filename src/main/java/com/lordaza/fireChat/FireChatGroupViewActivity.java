@@ -76,7 +76,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Chat
         tvTitle.setText(recentChat.getRecentGroupName());
         Delegate.tv_block_date = findViewById(R.id.tvBlockDate);
         recyclerChat.setLayoutManager(new LinearLayoutManager(this));
-        pickImage = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatGroupViewActivity$4(this));
+        pickImage = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GroupImagePickCallback(this));
         openProfile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && result.getData().hasExtra("recentChatEdit")) {
                 recentChat = (RecentChat) result.getData().getSerializableExtra("recentChatEdit");
@@ -90,7 +90,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Chat
                 pickImage.launch(new Intent(this, ClickImageActivity.class).putExtra("picCount", 1).putExtra("isGallery", true)));
         findViewById(R.id.ivAttachFile).setVisibility(View.GONE);
         findViewById(R.id.ivAttachContact).setVisibility(View.GONE);
-        swipeRefreshChat.setOnRefreshListener(new FireChatGroupViewActivity$2(this));
+        swipeRefreshChat.setOnRefreshListener(new FireChatGroupRefreshListener(this));
         recyclerChat.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatLayoutListener(this, 1));
         adapter = new ChatDataGroupAdapter(new FirestoreRecyclerOptions.Builder<ChatData>().setQuery(messages().orderBy("timeStamp"), ChatData.class).build());
         adapter.setUp(this);
@@ -211,28 +211,24 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Chat
     public void ContactAdd(ChatData data) {
     }
 
-    private static void logFailure(Exception e) {
+    static void logFailure(Exception e) {
         Tools.log("FireChatGroup", "" + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$dkBhSC0Fw619bMArgej9YT4yMPI(VolleyError error) {
+    static void logPushError(VolleyError error) {
         Tools.log("FireChatGroup", "push: " + error);
     }
 
-    static void $r8$lambda$BAke5wdRt0Zy3ZamGQq_cvhcN2o(Exception e) { logFailure(e); }
-    static void $r8$lambda$ZJ8fRnxOf8BjT75lYOeIOv7GK2A(Exception e) { logFailure(e); }
-    static void $r8$lambda$lwIgOh9NwWB_Lg2nQ7GPIwtwgSg(Exception e) { logFailure(e); }
-    static void $r8$lambda$b1iVVUCMzigvcisl1snJd5LuMvU(Exception e) { logFailure(e); }
 
     // The list's layout changed (the keyboard opened): the last message stays in sight.
-    static void $r8$lambda$_Nw7NCtyoAY_Ss_9eICyUGS0B6A(FireChatGroupViewActivity activity) {
+    static void onListLayoutChange(FireChatGroupViewActivity activity) {
         if (activity.adapter.getItemCount() > 0 && activity.etMessage.hasFocus()) {
             activity.recyclerChat.scrollToPosition(activity.adapter.getItemCount() - 1);
         }
     }
 
     // A message is stored: the box is cleared and the group's last message follows it.
-    static void $r8$lambda$3gx0JuRWZxQbJa6F_4LUVmg9gR0(FireChatGroupViewActivity activity, ChatData chat, Void unused) {
+    static void onMessageStored(FireChatGroupViewActivity activity, ChatData chat, Void unused) {
         activity.etMessage.getText().clear();
         activity.recent().update(Collections.singletonMap("recentMsg", chat.getMsgData()))
                 .addOnSuccessListener(new FireChatTripleSuccessListener(activity, chat.getMsgData(), chat, chat.getSenderName()))
@@ -241,7 +237,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Chat
 
     // The group's last message is updated: the conversation shows it last, and each other member
     // gets its push.
-    static void $r8$lambda$FIUjaUvmv_PBYsEKt8NIutQO5sU(FireChatGroupViewActivity activity, String msg, ChatData chat, String senderName, Void unused) {
+    static void onLastMessageUpdated(FireChatGroupViewActivity activity, String msg, ChatData chat, String senderName, Void unused) {
         activity.dataChanged();
         for (MembersData member : activity.recentChat.getUserDataList()) {
             if (!member.getUserChatId().equals(chat.getMsgBy())) {

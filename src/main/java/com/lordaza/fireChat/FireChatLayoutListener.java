@@ -9,22 +9,22 @@ import androidx.appcompat.app.AppCompatActivity;
  * fires on every layout pass while registered, not just once.
  */
 public final class FireChatLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final int $r8$classId;
+    public final int classId;
     public final AppCompatActivity activity;
 
-    public FireChatLayoutListener(AppCompatActivity appCompatActivity, int i) {
-        this.$r8$classId = i;
-        this.activity = appCompatActivity;
+    public FireChatLayoutListener(AppCompatActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override
     public final void onGlobalLayout() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$mfCmK1J20lg8aD20jQgXfe2t0gw((FireChatViewActivity) this.activity);
+                FireChatViewActivity.onListLayoutChange((FireChatViewActivity) this.activity);
                 return;
             default:
-                FireChatGroupViewActivity.$r8$lambda$_Nw7NCtyoAY_Ss_9eICyUGS0B6A((FireChatGroupViewActivity) this.activity);
+                FireChatGroupViewActivity.onListLayoutChange((FireChatGroupViewActivity) this.activity);
                 return;
         }
     }

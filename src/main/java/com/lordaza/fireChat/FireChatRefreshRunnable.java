@@ -4,35 +4,35 @@ import com.lordaza.utils.Tools;
 import com.lordaza.utils.VariableBag;
 
 /**
- * The type of owner depends on the id: 0 needs FireChatViewActivity$2, 1
- * FireChatGroupViewActivity$2, and others FireChatGroupViewActivity$4. A mismatch throws
+ * The type of owner depends on the id: 0 needs FireChatRefreshListener, 1
+ * FireChatGroupRefreshListener, and others GroupImagePickCallback. A mismatch throws
  * ClassCastException.
  */
 public final class FireChatRefreshRunnable implements Runnable {
-    public final int $r8$classId;
+    public final int classId;
     public final Object owner;
 
-    public FireChatRefreshRunnable(Object obj, int i) {
-        this.$r8$classId = i;
-        this.owner = obj;
+    public FireChatRefreshRunnable(Object owner, int classId) {
+        this.classId = classId;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                ((FireChatViewActivity$2) this.owner).this$0.swipeRefreshChat.setRefreshing(false);
+                ((FireChatRefreshListener) this.owner).activity.swipeRefreshChat.setRefreshing(false);
                 return;
             case 1:
-                ((FireChatGroupViewActivity$2) this.owner).this$0.swipeRefreshChat.setRefreshing(false);
+                ((FireChatGroupRefreshListener) this.owner).activity.swipeRefreshChat.setRefreshing(false);
                 return;
             default:
-                FireChatGroupViewActivity$4 fireChatGroupViewActivity$4 = (FireChatGroupViewActivity$4) this.owner;
-                FireChatGroupViewActivity fireChatGroupViewActivity = fireChatGroupViewActivity$4.this$0;
+                GroupImagePickCallback callback = (GroupImagePickCallback) this.owner;
+                FireChatGroupViewActivity fireChatGroupViewActivity = callback.activity;
                 // Passes the stored temporary file paths back to setHandelImage, then shows a wait
                 // message.
                 fireChatGroupViewActivity.setHandelImage(fireChatGroupViewActivity.filePathstemp);
-                Tools.toast(fireChatGroupViewActivity$4.this$0, "Loading wait please", VariableBag.ERROR);
+                Tools.toast(callback.activity, "Loading wait please", VariableBag.ERROR);
                 return;
         }
     }

@@ -8,25 +8,25 @@ import androidx.activity.result.ActivityResultCallback;
  * id the third. Each launcher needs an instance with its own id.
  */
 public final class FireChatResultCallback implements ActivityResultCallback {
-    public final int $r8$classId;
+    public final int classId;
     public final FireChatViewActivity activity;
 
-    public FireChatResultCallback(FireChatViewActivity fireChatViewActivity, int i) {
-        this.$r8$classId = i;
-        this.activity = fireChatViewActivity;
+    public FireChatResultCallback(FireChatViewActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        switch (this.$r8$classId) {
+    public final void onActivityResult(Object result) {
+        switch (this.classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$1n4zzY46JDMXQsbBoAOWR_PyYaM(this.activity, (ActivityResult) obj);
+                FireChatViewActivity.onImagePicked(this.activity, (ActivityResult) result);
                 return;
             case 1:
-                FireChatViewActivity.$r8$lambda$MGY_EnoZA3jjCxmanlLWM3t3jDE(this.activity, (ActivityResult) obj);
+                FireChatViewActivity.onFilePicked(this.activity, (ActivityResult) result);
                 return;
             default:
-                FireChatViewActivity.$r8$lambda$6AEd4xxt2nHrwAhn2uJ3ukUqtFo(this.activity, (ActivityResult) obj);
+                FireChatViewActivity.onContactPicked(this.activity, (ActivityResult) result);
                 return;
         }
     }

@@ -5,22 +5,22 @@ package com.lordaza.fireChat;
  * the second.
  */
 public final class FireChatRunnable implements Runnable {
-    public final int $r8$classId;
+    public final int classId;
     public final FireChatViewActivity activity;
 
-    public FireChatRunnable(FireChatViewActivity fireChatViewActivity, int i) {
-        this.$r8$classId = i;
-        this.activity = fireChatViewActivity;
+    public FireChatRunnable(FireChatViewActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$c2AfsryW3Km8VlEPGxa_4BeV2wA(this.activity);
+                FireChatViewActivity.scrollToLast(this.activity);
                 return;
             default:
-                FireChatViewActivity.$r8$lambda$qESdydj2dPPJZEUnIuj2W9oqMyY(this.activity);
+                FireChatViewActivity.clearMessage(this.activity);
                 return;
         }
     }

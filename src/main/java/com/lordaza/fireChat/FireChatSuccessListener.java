@@ -6,29 +6,29 @@ import com.lordaza.fireChat.model.ChatData;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Shared success listener for two chat screens. $r8$classId picks the handler, and activity must
+ * Shared success listener for two chat screens. classId picks the handler, and activity must
  * be the matching activity type or the cast fails.
  */
 public final class FireChatSuccessListener implements OnSuccessListener {
-    public final int $r8$classId;
+    public final int classId;
     public final AppCompatActivity activity;
     public final ChatData chat;
 
-    public FireChatSuccessListener(AppCompatActivity appCompatActivity, ChatData chatData, int i) {
-        this.$r8$classId = i;
-        this.activity = appCompatActivity;
-        this.chat = chatData;
+    public FireChatSuccessListener(AppCompatActivity activity, ChatData chat, int classId) {
+        this.classId = classId;
+        this.activity = activity;
+        this.chat = chat;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Id 0 expects a FireChatViewActivity. Any other id expects a FireChatGroupViewActivity.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$ge7iBs0dyrXzZHyck6X2kXuVbJQ((FireChatViewActivity) this.activity, this.chat, (Void) obj);
+                FireChatViewActivity.onMessageStored((FireChatViewActivity) this.activity, this.chat, (Void) result);
                 return;
             default:
-                FireChatGroupViewActivity.$r8$lambda$3gx0JuRWZxQbJa6F_4LUVmg9gR0((FireChatGroupViewActivity) this.activity, this.chat, (Void) obj);
+                FireChatGroupViewActivity.onMessageStored((FireChatGroupViewActivity) this.activity, this.chat, (Void) result);
                 return;
         }
     }

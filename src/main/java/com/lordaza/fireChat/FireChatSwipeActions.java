@@ -10,6 +10,6 @@ class FireChatSwipeActions implements SwipeControllerActions {
     }
 
     @Override // com.lordaza.chat.messageSwipe.SwipeControllerActions
-    public final void showReplyUI(int i) {
+    public final void showReplyUI(int position) {
     }
 }

@@ -8,26 +8,26 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * 0 picks the first, any other id the second. The result is cast to Void.
  */
 public final class FireChatTextSuccessListener implements OnSuccessListener {
-    public final int $r8$classId;
+    public final int classId;
     public final FireChatViewActivity activity;
     public final ChatData chat;
     public final String value;
 
-    public FireChatTextSuccessListener(FireChatViewActivity fireChatViewActivity, String str, ChatData chatData, int i) {
-        this.$r8$classId = i;
-        this.activity = fireChatViewActivity;
-        this.value = str;
-        this.chat = chatData;
+    public FireChatTextSuccessListener(FireChatViewActivity activity, String value, ChatData chat, int classId) {
+        this.classId = classId;
+        this.activity = activity;
+        this.value = value;
+        this.chat = chat;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        switch (this.$r8$classId) {
+    public final void onSuccess(Object result) {
+        switch (this.classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$Cm5A1IJk8f6Nke8jOsOyuFewXJI(this.activity, this.value, this.chat, (Void) obj);
+                FireChatViewActivity.onMessageDeleted(this.activity, this.value, this.chat, (Void) result);
                 return;
             default:
-                FireChatViewActivity.$r8$lambda$omSiS12oESdA_smlhuOiUT38sNg(this.activity, this.value, this.chat, (Void) obj);
+                FireChatViewActivity.onMessageRead(this.activity, this.value, this.chat, (Void) result);
                 return;
         }
     }

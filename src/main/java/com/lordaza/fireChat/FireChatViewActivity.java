@@ -133,7 +133,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ChatDataA
         findViewById(R.id.ivAttachFile).setOnClickListener(new FireChatClickListener(this, 2));
         findViewById(R.id.ivAttachContact).setOnClickListener(new FireChatClickListener(this, 3));
         findViewById(R.id.ivChatBack).setOnClickListener(v -> finish());
-        swipeRefreshChat.setOnRefreshListener(new FireChatViewActivity$2(this));
+        swipeRefreshChat.setOnRefreshListener(new FireChatRefreshListener(this));
         recyclerChat.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatLayoutListener(this, 0));
         listen();
     }
@@ -324,12 +324,12 @@ public class FireChatViewActivity extends AppCompatActivity implements ChatDataA
         }
     }
 
-    private static void logFailure(Exception e) {
+    static void logFailure(Exception e) {
         Tools.log("FireChat", "" + e.getLocalizedMessage());
     }
 
     // The delete dialog's confirm: the chosen message is deleted for this user.
-    static void $r8$lambda$_NJf8SVPQ1qc_rJYULkllSYisy8(FincasysDialog dialog) {
+    static void confirmDelete(FincasysDialog dialog) {
         dialog.dismiss();
         FireChatViewActivity activity = (FireChatViewActivity) dialog.getOwnerActivity();
         ChatData chat = activity.pendingDelete;
@@ -338,67 +338,49 @@ public class FireChatViewActivity extends AppCompatActivity implements ChatDataA
                 .addOnFailureListener(new FireChatFailureListener(9));
     }
 
-    static void $r8$lambda$o5fFxv7JyYlS8Z_iAZGDYyB92cE(VolleyError error) {
+    static void logPushError(VolleyError error) {
         Tools.log("FireChat", "push: " + error);
     }
 
     // Send: the typed text goes as a message.
-    static void $r8$lambda$31s4hXgbaoB6lLMpN_NCGLyYgXU(FireChatViewActivity activity, View view) {
+    static void onSendClick(FireChatViewActivity activity, View view) {
         String text = activity.etMessage.getText().toString().trim();
         if (!text.isEmpty()) activity.send(text, VariableBag.MSG_TYPE_TEXT, "");
     }
 
     // A picture to send.
-    static void $r8$lambda$y5xBhu_vZ93y4V91_YmbRYrCDmA(FireChatViewActivity activity, View view) {
+    static void onImageClick(FireChatViewActivity activity, View view) {
         activity.pickImage.launch(new Intent(activity, ClickImageActivity.class).putExtra("picCount", 1).putExtra("isGallery", true));
     }
 
     // A file to send.
-    static void $r8$lambda$umsf2GqY066E4Vf3eDkWb8rUTVU(FireChatViewActivity activity, View view) {
+    static void onFileClick(FireChatViewActivity activity, View view) {
         activity.pickFile.launch(new Intent(activity, PickFileActivity.class).putExtra("partValue", "chat_files[]"));
     }
 
     // A contact to send.
-    static void $r8$lambda$Q4l4xJccw7eYGqMlLcdEn9OtrIs(FireChatViewActivity activity, View view) {
+    static void onContactClick(FireChatViewActivity activity, View view) {
         activity.pickContact.launch(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI));
     }
 
-    static void $r8$lambda$e7TXDjfQiVebrOjzNE2qx6pox7w(Exception e) { logFailure(e); }
-    static void $r8$lambda$duheMvae7u1a2kzNJvbtSW_OvfU(Exception e) { logFailure(e); }
-    static void $r8$lambda$HC2dn6wskr7IZ6ZRAJFb93gUKaw(Exception e) { logFailure(e); }
-    static void $r8$lambda$BkC3tB5eC8k8wigax0lFe7P0sdU(Exception e) { logFailure(e); }
-    static void $r8$lambda$VqSzEbrUqpGybpw1WzDGvb68tw0(Exception e) { logFailure(e); }
-    static void $r8$lambda$3oiAUZTQ_BhkLrtMj0xNT1K9tys(Exception e) { logFailure(e); }
-    static void $r8$lambda$WjwmC_5moiNNwoePFImm6cg25yU(Exception e) { logFailure(e); }
-    static void $r8$lambda$xEVzVrf1KfGIdwnKUy2DDB4WKb0(Exception e) { logFailure(e); }
-    static void $r8$lambda$R2Kx0yhl8NWAZZu2mg8OYRqfOPc(Exception e) { logFailure(e); }
-    static void $r8$lambda$0bpJbARLUFDNmn8EYBKKkRNWIT4(Exception e) { logFailure(e); }
-    static void $r8$lambda$_eLw6WQUwEKwHoyZUYgbzcl19G0(Exception e) { logFailure(e); }
-    static void $r8$lambda$9zp2bobaSEUVhgIMTOChiomOurM(Exception e) { logFailure(e); }
-    static void $r8$lambda$lwzUvt18Hwco9BzAKGp7aFGAaMc(Exception e) { logFailure(e); }
-    static void $r8$lambda$uwKDGVOcKe8DSWy48siH08yRFdg(Exception e) { logFailure(e); }
-    static void $r8$lambda$4PbLby62P5Gux0jfLSUF_Qalq_s(Exception e) { logFailure(e); }
-    static void $r8$lambda$d36F90INB4HaXfVbDefqeWEELFk(Exception e) { logFailure(e); }
-    static void $r8$lambda$2HIwCpSZuHyTqCDSfRz0eBwTMjI(Exception e) { logFailure(e); }
-    static void $r8$lambda$gOUo6R_70oDiC_rkNCaueYSjjU4(Exception e) { logFailure(e); }
 
     // The list's layout changed (the keyboard opened): the last message stays in sight.
-    static void $r8$lambda$mfCmK1J20lg8aD20jQgXfe2t0gw(FireChatViewActivity activity) {
+    static void onListLayoutChange(FireChatViewActivity activity) {
         if (activity.adapter != null && activity.adapter.getItemCount() > 0 && activity.etMessage.hasFocus()) {
             activity.recyclerChat.scrollToPosition(activity.adapter.getItemCount() - 1);
         }
     }
 
     // The picked picture is uploaded and sent with the typed caption.
-    static void $r8$lambda$1n4zzY46JDMXQsbBoAOWR_PyYaM(FireChatViewActivity activity, ActivityResult result) {
+    static void onImagePicked(FireChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
         String path = result.getData().getStringExtra("onPhotoTaken");
         List<PendingImage> pending = Collections.singletonList(new PendingImage(path, activity.etMessage.getText().toString().trim()));
-        activity.upload(Collections.singletonList(path), new FireChatViewActivity$22(activity, pending));
+        activity.upload(Collections.singletonList(path), new ImageUploadSubscriber(activity, pending));
     }
 
     // The picked file is uploaded and sent under its name.
-    static void $r8$lambda$MGY_EnoZA3jjCxmanlLWM3t3jDE(FireChatViewActivity activity, ActivityResult result) {
+    static void onFilePicked(FireChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
         String path = result.getData().getStringExtra("filePath");
         activity.upload(Collections.singletonList(path), new Subscriber<UploadResponse>() {
@@ -425,7 +407,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ChatDataA
     }
 
     // The picked contact is sent as "name@number".
-    static void $r8$lambda$6AEd4xxt2nHrwAhn2uJ3ukUqtFo(FireChatViewActivity activity, ActivityResult result) {
+    static void onContactPicked(FireChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null || result.getData().getData() == null) return;
         try (Cursor cursor = activity.getContentResolver().query(result.getData().getData(), null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
@@ -437,20 +419,20 @@ public class FireChatViewActivity extends AppCompatActivity implements ChatDataA
     }
 
     // The last message comes into sight.
-    static void $r8$lambda$c2AfsryW3Km8VlEPGxa_4BeV2wA(FireChatViewActivity activity) {
+    static void scrollToLast(FireChatViewActivity activity) {
         if (activity.adapter != null && activity.adapter.getItemCount() > 0) {
             activity.recyclerChat.scrollToPosition(activity.adapter.getItemCount() - 1);
         }
     }
 
     // The typed text is cleared.
-    static void $r8$lambda$qESdydj2dPPJZEUnIuj2W9oqMyY(FireChatViewActivity activity) {
+    static void clearMessage(FireChatViewActivity activity) {
         activity.etMessage.getText().clear();
     }
 
     // A message is stored: the box is cleared, the conversation shows it last, and the other
     // member is told.
-    static void $r8$lambda$ge7iBs0dyrXzZHyck6X2kXuVbJQ(FireChatViewActivity activity, ChatData chat, Void unused) {
+    static void onMessageStored(FireChatViewActivity activity, ChatData chat, Void unused) {
         activity.runOnUiThread(new FireChatRunnable(activity, 1));
         activity.recent().update(Collections.singletonMap("recentMsg", chat.getMsgData()))
                 .addOnSuccessListener(new ChatIdSuccessListener(chat)).addOnFailureListener(new FireChatFailureListener(8));
@@ -458,24 +440,24 @@ public class FireChatViewActivity extends AppCompatActivity implements ChatDataA
     }
 
     // One's own message is deleted.
-    static void $r8$lambda$Cm5A1IJk8f6Nke8jOsOyuFewXJI(FireChatViewActivity activity, String deletedBy, ChatData chat, Void unused) {
+    static void onMessageDeleted(FireChatViewActivity activity, String deletedBy, ChatData chat, Void unused) {
         activity.selectedIds.remove(chat);
         activity.pendingDelete = null;
     }
 
     // The other member's message is marked read.
-    static void $r8$lambda$omSiS12oESdA_smlhuOiUT38sNg(FireChatViewActivity activity, String status, ChatData chat, Void unused) {
+    static void onMessageRead(FireChatViewActivity activity, String status, ChatData chat, Void unused) {
         chat.setMsgStatus(status);
     }
 
     // The conversation exists: it shows, and its first message goes.
-    static void $r8$lambda$W6nfNhnlH4HB4Hj4Rt63YWZAV3M(FireChatViewActivity activity, String msg, String url, ChatData chat, Void unused) {
+    static void onChatCreated(FireChatViewActivity activity, String msg, String url, ChatData chat, Void unused) {
         activity.listen();
         activity.addMessage(chat);
     }
 
     // The conversation exists, started by a file: it shows, and the file's message goes.
-    static void $r8$lambda$oG_hEJ7aWizZNtZoPiJ15ZABDuQ(FireChatViewActivity activity, String msg, String url, ChatData chat, Void unused) {
+    static void onChatCreatedWithFile(FireChatViewActivity activity, String msg, String url, ChatData chat, Void unused) {
         activity.listen();
         activity.addMessage(chat);
     }

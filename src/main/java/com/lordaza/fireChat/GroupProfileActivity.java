@@ -306,10 +306,10 @@ public class GroupProfileActivity extends AppCompatActivity {
                                     if (filePathstemp != null) {
                                         filePathstemp.clear();
                                     }
-                                    Intent intent2 = new Intent(GroupProfileActivity.this, ClickImageActivity.class);
-                                    intent2.putExtra("picCount", 1);
-                                    intent2.putExtra("isGallery", false);
-                                    waitResultForPhoto.launch(intent2);
+                                    Intent intent = new Intent(GroupProfileActivity.this, ClickImageActivity.class);
+                                    intent.putExtra("picCount", 1);
+                                    intent.putExtra("isGallery", false);
+                                    waitResultForPhoto.launch(intent);
                                 }
                             });
                         }
@@ -322,10 +322,10 @@ public class GroupProfileActivity extends AppCompatActivity {
                             if (filePathstemp != null) {
                                 filePathstemp.clear();
                             }
-                            Intent intent2 = new Intent(GroupProfileActivity.this, ClickImageActivity.class);
-                            intent2.putExtra("picCount", 1);
-                            intent2.putExtra("isGallery", true);
-                            waitResultForPhoto.launch(intent2);
+                            Intent intent = new Intent(GroupProfileActivity.this, ClickImageActivity.class);
+                            intent.putExtra("picCount", 1);
+                            intent.putExtra("isGallery", true);
+                            waitResultForPhoto.launch(intent);
                         }
                     });
                 } else if (options[item].equals("Cancel")) {
@@ -343,7 +343,7 @@ public class GroupProfileActivity extends AppCompatActivity {
             dialog.dismiss();
             editGroup();
         } else {
-            Tools.toast(GroupProfileActivity.this, "Please enter group name", 0);
+            Tools.toast(GroupProfileActivity.this, "Please enter group name", VariableBag.SUCCESS);
         }
     }
 
@@ -420,7 +420,7 @@ public class GroupProfileActivity extends AppCompatActivity {
                 public void onError(Throwable e) {
                     tools.stopLoading();
                     runOnUiThread(() -> {
-                        Tools.toast(GroupProfileActivity.this, e.getLocalizedMessage(), 1);
+                        Tools.toast(GroupProfileActivity.this, e.getLocalizedMessage(), VariableBag.ERROR);
                     });
                 }
 
@@ -428,11 +428,10 @@ public class GroupProfileActivity extends AppCompatActivity {
                 public void onNext(CommonResponse commonResponse) {
                     tools.stopLoading();
                     runOnUiThread(() -> {
-                        new Gson().toJson(commonResponse);
                         if (commonResponse.getStatus().equalsIgnoreCase("200")) {
                             updateGroupToFirebase(strGrouName, commonResponse.getMessage());
                         } else {
-                            Tools.toast(GroupProfileActivity.this, commonResponse.getMessage(), 1);
+                            Tools.toast(GroupProfileActivity.this, commonResponse.getMessage(), VariableBag.ERROR);
                         }
                     });
                 }
@@ -516,7 +515,7 @@ public class GroupProfileActivity extends AppCompatActivity {
         }).addOnFailureListener(this::showUpdateFailure);
     }
 
-    private static void logUpdateFailure(Exception e) {
+    static void logUpdateFailure(Exception e) {
         e.getLocalizedMessage();
     }
 
@@ -564,19 +563,11 @@ public class GroupProfileActivity extends AppCompatActivity {
         MySingleton.getInstance(getApplicationContext()).addToRequestQueue(jsonObjectRequest);
     }
 
-    private static void logNotificationObject(JSONObject jsonObject) {
+    static void logNotificationObject(JSONObject jsonObject) {
         jsonObject.toString();
     }
 
-    static void $r8$lambda$A2cnjePmUiT_YjaVlwb7xXdwwPA(Exception e) {
-        logUpdateFailure(e);
-    }
-
-    static void $r8$lambda$WekMD51tcCwoJ3wDhYK6kWd8yP4(VolleyError error) {
-    }
-
-    static void $r8$lambda$ksD4AyOrq_AXjN3YEZGMG2XTVD4(JSONObject jsonObject) {
-        logNotificationObject(jsonObject);
+    static void onNotificationError(VolleyError error) {
     }
 
 }

@@ -5,10 +5,10 @@ import com.lordaza.utils.VariableBag;
 
 class UploadImagesRunnable implements Runnable {
     public final UploadResponse commonResponse;
-    public final FireChatViewActivity$22 owner;
+    public final ImageUploadSubscriber owner;
 
-    public UploadImagesRunnable(FireChatViewActivity$22 o, UploadResponse response){
-        owner = o;
+    public UploadImagesRunnable(ImageUploadSubscriber owner, UploadResponse response){
+        this.owner = owner;
         commonResponse = response;
     }
 
@@ -16,19 +16,19 @@ class UploadImagesRunnable implements Runnable {
     public final void run() {
         // A null or empty upload result sends nothing, but the loader is still stopped below.
         if (commonResponse != null &&  commonResponse.getImageArray() != null &&  commonResponse.getImageArray().size() > 0) {
-            for (int i1 = 0; i1 <  commonResponse.getImageArray().size(); i1++) {
+            for (int i = 0; i <  commonResponse.getImageArray().size(); i++) {
                 // With a recent chat id, each image becomes a message. Without one,
                 // createRecentUser is called for every image.
-                if (owner.this$0.recentId != null && owner.this$0.recentId.length() > 0) {
-                    // Results pair with val$paths by index, so val$paths needs at least as many
+                if (owner.activity.recentId != null && owner.activity.recentId.length() > 0) {
+                    // Results pair with paths by index, so paths needs at least as many
                     // entries as the image array.
-                    owner.this$0.addDocMsgFirebase(owner.val$paths.get(i1).getImgeMsg(),  commonResponse.getImageArray().get(i1), VariableBag.MSG_TYPE_IMAGE);
+                    owner.activity.addDocMsgFirebase(owner.paths.get(i).getImgeMsg(),  commonResponse.getImageArray().get(i), VariableBag.MSG_TYPE_IMAGE);
                 } else {
-                    owner.this$0.createRecentUser(owner.val$paths.get(i1).getImgeMsg(), VariableBag.MSG_TYPE_IMAGE, true,  commonResponse.getImageArray().get(i1), "");
+                    owner.activity.createRecentUser(owner.paths.get(i).getImgeMsg(), VariableBag.MSG_TYPE_IMAGE, true,  commonResponse.getImageArray().get(i), "");
                 }
             }
         }
 
-        owner.this$0.tools.stopLoading();
+        owner.activity.tools.stopLoading();
     }
 }
