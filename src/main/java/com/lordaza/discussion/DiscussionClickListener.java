@@ -23,7 +23,7 @@ public final class DiscussionClickListener implements View.OnClickListener {
       this.position = position;
    }
 
-   @Override // android.view.View.OnClickListener
+   @Override
    public final void onClick(View view) {
       switch (this.classId) {
          // Case 0 calls clickHide for an own post in DiscussionAdapter with status false and

@@ -9,7 +9,7 @@ class FireChatSwipeActions implements SwipeControllerActions {
     public FireChatSwipeActions() {
     }
 
-    @Override // com.lordaza.chat.messageSwipe.SwipeControllerActions
+    @Override
     public final void showReplyUI(int position) {
     }
 }
