@@ -1,6 +1,7 @@
 package com.lordaza.loastandfound;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -180,9 +181,8 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
     }
 
     private void onPhotoResult(ActivityResult result) {
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves the previous picture and flag
-        // untouched.
-        if (result.getResultCode() == -1) {
+        // A cancelled pick leaves the previous picture and flag untouched.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 String sFilePath = data.getStringExtra("onPhotoTaken");

@@ -1,6 +1,7 @@
 package com.lordaza.referVendor;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -340,8 +341,8 @@ public class AddReferVendorActivity extends BaseActivityClass {
     public ActivityResultLauncher<Intent> waitResultForContact;
 
     private void onContactPicked(ActivityResult result) {
-        // -1 is Activity.RESULT_OK. A cancelled picker leaves the form untouched.
-        if (result.getResultCode() == -1) {
+        // A cancelled picker leaves the form untouched.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 Uri contactData = data.getData();
