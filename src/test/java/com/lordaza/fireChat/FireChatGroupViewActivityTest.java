@@ -79,7 +79,9 @@ public class FireChatGroupViewActivityTest extends BackendSession {
         waitUntil(() -> activity.adapter.getItemCount() == 2);
         layOut(activity.recyclerChat);
         ChatDataGroupAdapter.MyDocHolderView row = (ChatDataGroupAdapter.MyDocHolderView) activity.recyclerChat.findViewHolderForAdapterPosition(0);
-        // The row is bound to the second message before the first one's download ends.
+        // The row is bound to the second message before the first one's download ends. A name
+        // shown by an earlier bind is cleared first: only a late download may write d1.pdf.
+        row.tv_file_name.setText("");
         activity.adapter.onBindViewHolder(row, 1, activity.adapter.getItem(1));
         File first = new File(Environment.getExternalStorageDirectory(), "Fincasys/Document/d1.pdf");
         waitUntil(first::exists);
