@@ -152,7 +152,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
     public VehicleAdapter vehicleAdapter;
     public ViewAccessCardDetails viewAccessCardDetails;
     /**
-     * Holds at most one path, the cropped applicant photo. It is cleared before every new pick.
+     * Holds at most one path, the cropped applicant photo. A new crop replaces it.
      * Empty means "photo missing" in add mode and "photo unchanged" in edit mode.
      */
     final List<String> filePathstemp = new ArrayList<>();

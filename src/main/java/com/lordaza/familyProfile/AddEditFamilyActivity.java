@@ -131,8 +131,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
     // "1" while the create-login checkbox is checked and "2" while it is not. Sent as the
     // createLogin part.
     private String strCreateLogin = "1";
-    // Holds at most one path, the latest cropped image. It is cleared before each new pick and
-    // replaced on each crop result. A non-empty list is what makes add and update attach a
+    // Holds at most one path, the latest cropped image. It is replaced on each crop result. A non-empty list is what makes add and update attach a
     // "family_profile_pic" part.
     final List<String> filePathstemp = new ArrayList<>();
     // When the cached designation list exists, index 0 is the placeholder "Select Designation*"
