@@ -66,7 +66,7 @@ public final class EventDetailsResultRunnable implements Runnable {
                 completedErrorSubscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
                 completedErrorSubscriber.fragment.CompletedEventsFragment_tv_no_Event.setText(completedErrorSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(completedErrorSubscriber.fragment.getActivity(), "" + completedErrorSubscriber.fragment.getString(R.string.no_internet_connection), Toast.LENGTH_LONG);
-                ErrorLog.log((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
+                ErrorLog.log((Throwable) this.payload, ErrorLog.start("onError: "), "retrofitCall");
 
                 return;
             case 2:
@@ -101,7 +101,7 @@ public final class EventDetailsResultRunnable implements Runnable {
                 EventDetailsActivity errorActivity = (EventDetailsActivity) this.source;
                 // A details error only shows a toast, and the views stay as they are.
                 Tools.toast(errorActivity, "" + errorActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
-                ErrorLog.logError((Throwable) this.payload, new StringBuilder().append("onError: "), "error");
+                ErrorLog.logError((Throwable) this.payload, ErrorLog.start("onError: "), "error");
 
                 return;
             case 4:
@@ -136,7 +136,7 @@ public final class EventDetailsResultRunnable implements Runnable {
                 bookedErrorSubscriber.fragment.lin_ps_load.setVisibility(View.GONE);
                 bookedErrorSubscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
                 bookedErrorSubscriber.fragment.MyBookedEventFragment_tv_no_Event.setText(bookedErrorSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-                ErrorLog.log((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
+                ErrorLog.log((Throwable) this.payload, ErrorLog.start("onError: "), "retrofitCall");
 
                 return;
             case 7:
@@ -198,7 +198,7 @@ public final class EventDetailsResultRunnable implements Runnable {
                 upcomingErrorSubscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
                 upcomingErrorSubscriber.fragment.UpcomingEventsFragment_tv_no_Event.setText(upcomingErrorSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(upcomingErrorSubscriber.fragment.requireActivity(), "" + upcomingErrorSubscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
-                ErrorLog.log((Throwable) this.payload, new StringBuilder().append("onError: "), "retrofitCall");
+                ErrorLog.log((Throwable) this.payload, ErrorLog.start("onError: "), "retrofitCall");
 
                 return;
             default:

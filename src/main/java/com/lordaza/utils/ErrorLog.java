@@ -19,7 +19,7 @@ public final class ErrorLog {
     // Hides the loader and starts the log line.
     public static StringBuilder stopLoadingAndStart(Tools tools, String prefix) {
         tools.stopLoading();
-        return new StringBuilder().append(prefix);
+        return start(prefix);
     }
 
     // Starts a log line.
